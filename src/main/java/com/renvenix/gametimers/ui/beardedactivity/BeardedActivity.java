@@ -1,0 +1,376 @@
+package com.renvenix.gametimers.ui.beardedactivity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.renvenix.gametimers.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.ActivityBootstrap;
+import unnamed.ActivityHook;
+import unnamed.AnalyticsHub;
+import unnamed.BackAction;
+import unnamed.BundleStateListener;
+import unnamed.BundleStateSaver;
+import unnamed.BundleStateStore;
+import unnamed.DismissListener;
+import unnamed.Injectable;
+import unnamed.InAppPurchaser;
+import unnamed.ListenerBinding;
+import unnamed.ModuleStateHandler;
+import unnamed.PremiumListener;
+import unnamed.PromptConfirmListener;
+import unnamed.Screens;
+import unnamed.Theme2;
+import unnamed.ThemeManagerImpl;
+import unnamed.TimerSpec2;
+import unnamed.Tracker;
+import unnamed.UpAction;
+import unnamed.VibratorProvider;
+
+public abstract class BeardedActivity extends SherlockActivity implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    @SuppressWarnings("serial")
+    public static boolean suppressPrompt(BeardedActivity beardedActivity) {
+        beardedActivity.promptSuppressed = true;
+        return true;
+    }
+
+    @Injectable
+    protected ThemeManagerImpl themeSwitcher;
+    @Injectable
+    protected Theme2 themeSource;
+    @Injectable
+    protected VibratorProvider activityRecreator;
+    @Injectable
+    public InAppPurchaser resultHandler;
+
+    private final Set<BundleStateListener> stateListeners = new LinkedHashSet<>();
+    private long creationTime;
+    private final List<ActivityHook> destroyResources = new ArrayList<>();
+    private final List<ActivityHook> pauseResources = new ArrayList<>();
+    private final List<ActivityHook> stopResources = new ArrayList<>();
+
+    public boolean showOkMenu;
+    private boolean homeUpEnabled = true;
+    public boolean finishOnBack;
+    private boolean promptSuppressed;
+    private View layoutView;
+
+    public final Runnable backAction = new BackAction(this);
+    public final Runnable upAction = new UpAction(this);
+
+    protected int lastWidth = -1, lastHeight = -1;
+    private int layoutFlags;
+
+    public void addMenuItems(final Menu menu) {}
+    public void onOkPressed() {}
+    public TimerSpec2 getPromptDialog() {
+        return null;
+    }
+    protected void onActionBarReady(final ActionBar bar) {}
+    protected void onLayoutChanged() {}
+
+    @SuppressWarnings({"InstanceVariableMayNotBeInitialized", "BooleanMethodIsAlwaysInverted"})
+    private boolean guardNavigation(final Runnable action) {
+        if (!this.promptSuppressed) {
+            final TimerSpec2 spec = getPromptDialog();
+            if (null != spec && null != spec.message) {
+                final AlertDialog dialog = new AlertDialog.Builder(this).setMessage(spec.message).setNegativeButton(spec.negativeLabel, DismissListener.INSTANCE).
+                        setPositiveButton(spec.positiveLabel, new PromptConfirmListener(this, action)).create();
+                dialog.show();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void releaseResource(final ActivityHook resource) {
+        try {
+            resource.release();
+        } catch (final Exception exc) {
+            Log.e("Resources", (null == resource ? "Resource is null." : String.format("Error releasing a %s: %s", resource.getClass().getSimpleName(), resource)), exc);
+        }
+    }
+
+    public final void addPendingAction(final PremiumListener pendingAction) {
+        registerPauseResource(new ListenerBinding(this.resultHandler, pendingAction));
+    }
+
+    protected final void watchLayout(final View view) {
+        watchLayoutWithFlags(view, 0);
+    }
+
+    protected final void watchLayoutWithFlags(final View view, final int flags) {
+        this.layoutView = view;
+        this.layoutFlags = flags;
+        view.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    public final void queueTask(final BundleStateStore task) {
+        registerResource(new BundleStateSaver(task));
+    }
+
+    public final void addStateListener(final BundleStateListener listener) {
+        this.stateListeners.add(listener);
+    }
+
+    /**
+     * The resource will be activated by this call, and then released later.
+     */
+    public final void registerResource(final ActivityHook resource) {
+        resource.acquire();
+        this.destroyResources.add(resource);
+    }
+
+    public final void registerInstanceState(final Object object, final IInstanceStateModule module, final String key) {
+        registerResource(new ModuleStateHandler(object, module, key));
+    }
+
+    public final void registerStopResource(final ActivityHook resource) {
+        this.stopResources.add(resource);
+    }
+
+    public final void registerPauseResource(final ActivityHook resource) {
+        this.pauseResources.add(resource);
+    }
+
+    public final void refreshThemeIfChanged() {
+        if (this.themeSource.getThemeResId() != this.themeSwitcher.getTheme().getThemeResId()) {
+            this.activityRecreator.recreate(this);
+        }
+    }
+
+    public final Tracker getTracker() {
+        final AnalyticsHub hub = AnalyticsHub.getInstance();
+        hub.init(this);
+        return AnalyticsHub.getTracker();
+    }
+
+    public final void navigateUp() {
+        if (this.homeUpEnabled && guardNavigation(this.upAction)) {
+            if (this.finishOnBack) {
+                onBackPressed();
+            } else {
+                final Intent intent = new Intent(this, Screens.HOME);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Simulates a fresh startup for an Activity in a unit test.
+     */
+    @SuppressWarnings("unused")
+    public void test_setup(final Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+        onStart();
+        onResume();
+    }
+
+    /**
+     * Runs the full pause/stop/destroy sequence.
+     */
+    @SuppressWarnings("unused")
+    public void test_teardown() {
+        test_teardown(true, true, true);
+    }
+
+    /**
+     * Simulates the shutdown sequence of an Activity for unit testing.
+     * @param pause whether {@code onPause} is called
+     * @param stop whether {@code onStop} is called
+     * @param destroy whether {@code onDestroy} is called
+     */
+    @SuppressWarnings("unused")
+    public void test_teardown(final boolean pause, final boolean stop, final boolean destroy) {
+        if (pause)
+            onPause();
+        if (stop)
+            onStop();
+        if (destroy)
+            onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        if (null == this.resultHandler || !this.resultHandler.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(final Menu menu) {
+        getSupportMenuInflater().inflate(R.menu.theme_toggle, menu);
+        @SuppressWarnings("ConstantConditions") final MenuItem item = menu.findItem(R.id.themeToggle);
+        item.setTitle(getResources().getString(this.themeSource.getSwitchLabelRes()));
+        item.setIcon(this.themeSource.getToggleIconRes());
+        addMenuItems(menu);
+        if (this.showOkMenu) {
+            getSupportMenuInflater().inflate(R.menu.ok, menu);
+        }
+        for (final Map.Entry<Integer, Integer> entry : this.themeSource.getIconOverrides().getEntries()) {
+            @SuppressWarnings({"NullableProblems", "ConstantConditions"}) final MenuItem I = menu.findItem(entry.getKey());
+            if (null != I) {
+                I.setIcon(entry.getValue());
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        this.creationTime = System.currentTimeMillis();
+
+        ActivityBootstrap.attach(this);
+        registerResource(this.resultHandler);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        this.homeUpEnabled = !Screens.HOME.equals(getClass());
+        setTheme(this.themeSource.getThemeResId());
+        addStateListener(this.themeSwitcher);
+        super.onCreate(savedInstanceState);
+
+        final ActionBar bar = getSupportActionBar();
+        if (null != bar) {
+            bar.setDisplayHomeAsUpEnabled(this.homeUpEnabled);
+            bar.setHomeButtonEnabled(this.homeUpEnabled);
+            onActionBarReady(bar);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (final ActivityHook resource : this.destroyResources) {
+            releaseResource(resource);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        int width = this.layoutView.getWidth();
+        final int height = this.layoutView.getHeight();
+
+        // Flag 2 ignores width changes, flag 4 ignores height changes.
+        final boolean callListener = ((this.layoutFlags & 2) == 0) && width != this.lastWidth;
+        if (callListener || (((this.layoutFlags & 4) == 0) && height != this.lastHeight)) {
+            this.lastWidth = width;
+            this.lastHeight = height;
+            onLayoutChanged();
+        }
+    }
+
+    @Override
+    public boolean onKeyUp(final int keyCode, final KeyEvent msg) {
+        if (KeyEvent.KEYCODE_BACK == keyCode && !guardNavigation(this.backAction)) {
+            return true;
+        }
+        return super.onKeyUp(keyCode, msg);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                navigateUp();
+                break;
+            case R.id.ok:
+                onOkPressed();
+                break;
+            case R.id.themeToggle:
+                this.themeSwitcher.toggleTheme();
+                this.activityRecreator.recreate(this);
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        for (int i = this.pauseResources.size(); i > 0; --i) {
+            final ActivityHook resource = (ActivityHook)this.pauseResources.get(i - 1);
+            releaseResource(resource);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onRestoreInstanceState(final Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        for (BundleStateListener listener : this.stateListeners) {
+            listener.restore(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (final ActivityHook resource : this.pauseResources) {
+            resource.acquire();
+        }
+        refreshThemeIfChanged();
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (BundleStateListener listener : this.stateListeners) {
+            listener.save(outState);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        if (0 != this.creationTime) {
+            final long diff = System.currentTimeMillis() - this.creationTime;
+            if (0 <= diff) {
+                final Tracker tracker = getTracker();
+
+                // Trim a trailing '_' off the class name.
+                String s = getClass().getSimpleName();
+                if ('_' == s.charAt(s.length() - 1)) {
+                    s = s.substring(0, s.length() - 1);
+                }
+
+                tracker.sendTiming("Performance", diff, "Activity Creation", s);
+            }
+            this.creationTime = 0;
+        }
+        super.onStart();
+
+        final AnalyticsHub analyticsHub = AnalyticsHub.getInstance();
+        analyticsHub.startTracking(this);
+        for (final ActivityHook resource : this.stopResources) {
+            resource.acquire();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        final AnalyticsHub analyticsHub = AnalyticsHub.getInstance();
+        analyticsHub.stopTracking(this);
+        for (int i = this.stopResources.size(); i > 0; --i) {
+            final ActivityHook resource = (ActivityHook)this.stopResources.get(i - 1);
+            releaseResource(resource);
+        }
+        super.onStop();
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvenix.gametimers.ui.view;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+public class NamedImageView extends TextView
+{
+    private Drawable image;
+
+    @Override
+    protected void onDraw(Canvas canvas)
+    {
+        image.draw(canvas);
+        super.onDraw(canvas);
+    }
+
+    protected NamedImageView()
+    {
+        super(null);
+    }
+}

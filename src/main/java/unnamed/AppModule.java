@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.hardware.SensorManager;
+import android.os.Vibrator;
+
+import com.renvenix.gametimers.app.BeardedApplication;
+
+public final class AppModule extends BindingModule {
+  private final BeardedApplication application;
+
+  public AppModule(BeardedApplication application) {
+    this.application = application;
+  }
+
+  @Override
+  protected final void bindAll() {
+      Context context = application.getApplicationContext();
+      bind(Context.class).annotatedWith(ApplicationQualifier.class).toInstance(context);
+      bind(Resources.class).annotatedWith(ApplicationQualifier.class).toInstance(context.getResources());
+      bind(VibratorProvider.class).toScoped(VibratorImpl.class).asSingleton();
+      bind(Clock.class).to(VibratorSource.class);
+      bind(AlertSink.class).to(AlertDispatcher.class);
+  }
+
+  @Provides
+  public final LightSensorReader getLightSensorReader() {
+    return application.getSensors();
+  }
+
+  @Provides
+  public final Vibrator getVibrator(@ApplicationQualifier Context ctx, VibratorProvider vp) {
+    return vp.getVibrator(ctx);
+  }
+
+  @Provides
+  public final SensorManager getSensorManager(@ApplicationQualifier Context ctx) {
+      return (SensorManager) ctx.getSystemService(Context.SENSOR_SERVICE);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.renvenix.gametimers.R;
+
+public final class ArtworkAttributionFragment extends BaseListFragment
+{
+    private View rootView;
+
+    public ArtworkAttributionFragment()
+    {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
+        if(rootView == null)
+            rootView = layoutinflater.inflate(R.layout.frag_artwork_attribution, viewgroup, false);
+        listView = (ListView)(rootView != null ? rootView.findViewById(R.id.list) : null);
+        Injector.inject(this);
+        adapter.setInflater(getActivity().getLayoutInflater());
+        listView.setAdapter(adapter);
+        return rootView;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.drawable.PictureDrawable;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.common.collect.ImmutableList;
+
+public final class AvatarAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+    private final Resources resources;
+    private final Theme2 theme;
+    private final AvatarSource avatarSource;
+    private final ImmutableList avatarIds;
+    private final VibratorProvider viewRegistry;
+
+    @Override
+    public final int getCount() {
+        return avatarIds.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        AvatarViewHolder viewHolder;
+        if (convertView != null && convertView.getTag() instanceof AvatarViewHolder) {
+            viewHolder = (AvatarViewHolder) convertView.getTag();
+        } else {
+            viewHolder = new AvatarViewHolder(inflater, resources, theme, viewRegistry);
+        }
+
+        int avatarId = ((Integer)avatarIds.get(position)).intValue();
+        AvatarSource avatarCatalog = avatarSource;
+        ColorScheme colorScheme = viewHolder.theme.getColorScheme();
+
+        /*
+         * render image
+         */
+        RenderedPicture rendered = new PictureBuilder()
+                .fromResource(viewHolder.resources, avatarId)
+                .withColors(SvgParser.colorsFor(colorScheme.backgroundColor))
+                .build();
+
+        /*
+         * apply
+         */
+        ImageView imgView = viewHolder.getImageView();
+        if ((colorScheme.color & 0xFF000000) == 0) {
+            imgView.setBackgroundDrawable(null);
+        } else {
+            imgView.setBackgroundColor(colorScheme.color);
+        }
+        if (rendered.drawable == null) {
+            rendered.drawable = new PictureDrawable(rendered.picture);
+        }
+        imgView.setImageDrawable(rendered.drawable);
+
+        /*
+         * get title / attribution info
+         */
+        String title = avatarCatalog.getAttributionHtml(viewHolder.resources, avatarId);
+        TextView titleView = (TextView) viewHolder.root.getChildAt(1);
+        Spanned formattedTitle = Html.fromHtml(title);
+        titleView.setText(formattedTitle);
+        return viewHolder.root;
+    }
+
+    @Injectable
+    public AvatarAdapter(@ApplicationQualifier Resources resources, Theme2 theme, AvatarSource avatarSource,
+                         VibratorProvider viewRegistry) {
+        this.resources = resources;
+        this.theme = theme;
+        this.avatarSource = avatarSource;
+        this.avatarIds = avatarSource.getAvatarIds();
+        this.viewRegistry = viewRegistry;
+    }
+
+    public final void setInflater(LayoutInflater inflater) {
+        this.inflater = inflater;
+    }
+}

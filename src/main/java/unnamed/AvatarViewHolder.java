@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.renvenix.gametimers.R;
+
+public final class AvatarViewHolder {
+
+    final ViewGroup root;
+    final Resources resources;
+    final Theme2 theme;
+
+    public AvatarViewHolder(LayoutInflater inflater, Resources resources, Theme2 theme,
+                            VibratorProvider viewRegistry) {
+        this.resources = resources;
+        this.theme = theme;
+        root = (ViewGroup) inflater.inflate(R.layout.li_avatar_and_attribution, null);
+        root.setTag(this);
+        viewRegistry.configureImageView(getImageView());
+    }
+
+    public final ImageView getImageView() {
+        return (ImageView) root.getChildAt(0);
+    }
+}

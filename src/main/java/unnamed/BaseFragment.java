@@ -1,0 +1,5 @@
+package unnamed;
+
+import com.actionbarsherlock.app.SherlockFragment;
+
+public class BaseFragment extends SherlockFragment {}

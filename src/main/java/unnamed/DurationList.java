@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.renvenix.gametimers.data.value.Duration;
+
+public final class DurationList
+{
+    
+    public final Duration[] durations;
+
+    String cachedString;
+    
+    
+    public DurationList(Duration[] source)
+    {
+        this.durations = source; 
+    }
+
+
+    public final boolean sameAs(Duration[] other)
+    {
+        
+        Duration[] source = durations;
+        for (int c = source.length - 1; c >= 0; c--)
+        {
+            
+            if(!source[c].equals(other[c]))
+            {
+                return false;
+            }
+            
+        }
+        
+        return true;
+        
+    }
+
+
+    /**
+     * the durations, one per line; built once and cached
+     */
+    public final String asString()
+    {
+        
+        if(cachedString == null)
+        {
+            
+            cachedString = TextJoiner.withSeparator('\n').join(durations);
+            
+        }
+        
+        
+        return cachedString;
+        
+    }
+    
+}

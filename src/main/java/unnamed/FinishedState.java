@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.renvenix.gametimers.R;
+import com.renvenix.gametimers.feature.rndtimer.RandomTimerActivity;
+import com.renvenix.gametimers.feature.rndtimer.state.StateEnum;
+
+public final class FinishedState
+    extends BaseRandomTimerState
+{
+
+    public FinishedState(RandomTimerActivity randomtimeractivity)
+    {
+        super(randomtimeractivity);
+    }
+
+    @Override
+    public final void exit()
+    {
+        super.exit();
+        activity.timesUpText.setVisibility(4);
+    }
+
+    @Override
+    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    {
+        activity.setHourglassImage(activity.theme.getTintColor());
+        activity.timesUpText.setVisibility(0);
+        activity.setTapMessageColor(R.string.randomTimer_msg_finished);
+        activity.getCurrentTimer().stop();
+    }
+
+    @Override
+    public final void onStart()
+    {
+    }
+
+    @Override
+    public final StateEnum getState()
+    {
+        return StateEnum.FINISHED;
+    }
+}

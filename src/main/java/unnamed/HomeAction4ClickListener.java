@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.renvenix.gametimers.feature.home.HomeActivity_;
+
+public final class HomeAction4ClickListener implements android.view.View.OnClickListener
+{
+	final HomeActivity_ activity;
+
+	public HomeAction4ClickListener(HomeActivity_ activity1)
+	{
+		activity = activity1;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		activity.openStoreListing();
+	}
+}

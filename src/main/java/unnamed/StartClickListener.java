@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.renvenix.gametimers.feature.stdtimer.TimerAdjustmentActivity_;
+
+public final class StartClickListener implements View.OnClickListener
+{
+
+    final TimerAdjustmentActivity_ activity;
+    
+    public StartClickListener(TimerAdjustmentActivity_ activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(View v)
+    {
+       activity.undo();
+    }
+
+}

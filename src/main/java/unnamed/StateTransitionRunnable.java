@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.renvenix.gametimers.feature.rndtimer.RandomTimerActivity;
+
+public final class StateTransitionRunnable
+    implements Runnable
+{
+
+    public StateTransitionRunnable(RandomTimerActivity randomTimerActivity, RandomTimerState fromState, RandomTimerState toState, boolean flag)
+    {
+        activity = randomTimerActivity;
+        from = fromState;
+        to = toState;
+        animated = flag;
+    }
+
+    @Override
+    public final void run()
+    {
+        synchronized(RandomTimerActivity.getLock(activity))
+        {
+            RandomTimerState current = RandomTimerActivity.getState(activity);
+            if(current == from && to != RandomTimerActivity.getState(activity))
+                RandomTimerActivity.setStateFor(activity, to, animated);
+        }
+    }
+
+    final RandomTimerActivity activity;
+    final RandomTimerState from;
+    final RandomTimerState to;
+    final boolean animated;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.renvenix.gametimers.feature.stdtimer.TimerAdjustmentActivity_;
+
+public final class StopClickListener implements View.OnClickListener
+{
+
+    final TimerAdjustmentActivity_ activity;
+    
+    public StopClickListener(TimerAdjustmentActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        activity.redo();
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ThemeModule extends BindingModule {
+    @Override
+    protected final void bindAll() {
+
+        bind(SoundPlayer.class).to(AsyncSoundPlayer.class);
+        bind(PlayerSource.class).to(AvatarCatalog2.class);
+        bind(AvatarSource.class).to(RandomPlayerGenerator.class);
+        bind(AvatarRenderer.class).to(SqliteTimerRepository.class);
+        bind(PlayerCountIntentFactory.class).to(SystemTimerClock.class);
+    }
+
+    @Provides
+    public final Theme2 getTheme(ThemeManagerImpl themeManager) {
+        return themeManager.getTheme();
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ThreadTickSource implements TimerController
+{
+    final List listeners = new CopyOnWriteArrayList();
+    private Thread thread;
+
+    private synchronized void startThread()
+    {
+        if(!isThreadAlive())
+        {
+            thread = new Thread(new TickLoop(this));
+            thread.start();
+        }
+    }
+
+    private synchronized void stopThread()
+    {
+        if(isThreadAlive())
+        {
+            thread.interrupt();
+            try
+            {
+                thread.join();
+            }
+            catch(InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+            }
+        }
+        thread = null;
+    }
+
+    private synchronized boolean isThreadAlive()
+    {
+        return thread != null && thread.isAlive();
+    }
+
+    @Override
+    public final void start()
+    {
+        startThread();
+    }
+
+    @Override
+    public final void startTimer(Timer timer)
+    {
+        listeners.add(timer);
+    }
+
+    @Override
+    public final void setAlerts(Collection c)
+    {
+        listeners.addAll(c);
+    }
+
+    @Override
+    public final void stop()
+    {
+        stopThread();
+    }
+
+    @Override
+    public final void stopTimer(Timer timer)
+    {
+        listeners.remove(timer);
+    }
+}

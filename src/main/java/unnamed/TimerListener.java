@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TimerListener
+{
+    void onChanged(Timer timer, boolean flag);
+}
