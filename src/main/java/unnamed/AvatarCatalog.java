@@ -5,7 +5,7 @@ import com.renvenix.gametimers.component.avatar.Licence;
 import com.google.common.collect.ImmutableMap;
 
 interface AvatarCatalog {
-    ImmutableMap licences = new ColorMapBuilder()
+    ImmutableMap licences = new ImmutableMap.Builder()
         .put(R.raw.avatar_boardgame_domino, Licence.NOUNPROJ_CC3_NA)
         .put(R.raw.avatar_card_hand, Licence.NOUNPROJ_CC3_NA)
         .put(R.raw.avatar_card_suit_clubs, Licence.NOUNPROJ_PD)
@@ -29,7 +29,7 @@ interface AvatarCatalog {
         .put(R.raw.noun_project_2660, Licence.NOUNPROJ_CC3_NA)
         .put(R.raw.noun_project_11196, Licence.NOUNPROJ_CC3_NA)
         .build();
-    ImmutableMap attributions = new ColorMapBuilder()
+    ImmutableMap attributions = new ImmutableMap.Builder()
         .put(R.raw.avatar_boardgame_domino,
                 new Object[]{ "<a href=\"http://thenounproject.com/noun/domino/#icon-No10679\">Domino</a>",
                         "<a href=\"http://robin-ashford.example/\">Robin Ashford</a>" })

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Joiner;
 import com.renvenix.gametimers.data.value.Duration;
 
-public final class DurationList
+import java.io.Serializable;
+
+public final class DurationList implements Serializable
 {
     
     public final Duration[] durations;
@@ -44,7 +47,7 @@ public final class DurationList
         if(cachedString == null)
         {
             
-            cachedString = TextJoiner.withSeparator('\n').join(durations);
+            cachedString = Joiner.on('\n').join(durations);
             
         }
         

@@ -23,7 +23,7 @@ public final class FinishedState
     @Override
     public final void enter(RandomTimerState randomtimerstate, boolean flag)
     {
-        activity.setHourglassImage(activity.theme.getTintColor());
+        activity.setHourglassImage(activity.theme.getFinishedRes());
         activity.timesUpText.setVisibility(0);
         activity.setTapMessageColor(R.string.randomTimer_msg_finished);
         activity.getCurrentTimer().stop();

@@ -128,7 +128,7 @@ public abstract class TimerScreen implements SoundIds2, BundleStateStore
 
         final int playerCount = config.players.size();
         this.rightAligned = TimerSpec.anyResetable(config.timers);
-        timerViewMap = Maps.a(playerCount * config.timers.size());
+        timerViewMap = Maps.newHashMapWithExpectedSize(playerCount * config.timers.size());
         players = createPlayerViews(playerCount);
 
         final Theme2 theme = this.timerAlerts;
@@ -186,10 +186,10 @@ public abstract class TimerScreen implements SoundIds2, BundleStateStore
                 timerViews.view = valueLabel;
 
                 timer.addListener(new TimerEventListener(this, playerViews, timerViews));
-                ImmutableSortedSet alertPlan = ImmutableSortedSet.f()
-                                                                 .c(spec.alerts)
-                                                                 .c(AlertPresets.alarmAlert)
-                                                                 .a();
+                ImmutableSortedSet alertPlan = ImmutableSortedSet.naturalOrder()
+                                                                 .addAll(spec.alerts)
+                                                                 .add(AlertPresets.alarmAlert)
+                                                                 .build();
 
                 timer.addListener(new AlertScheduler(soundEffects, alertPlan));
                 timerViewMap.put(timer, ((TimerViews[]) playerViews.timerViews)[c]);
@@ -509,8 +509,8 @@ public abstract class TimerScreen implements SoundIds2, BundleStateStore
             result = new ExitDialog(activity);
 
             result.message = result.context.getString(R.string.timer_exitDlg_msg);
-            result.positiveText = result.context.getString(R.string.timer_exitDlg_pos);
-            result.negativeText = result.context.getString(R.string.timer_exitDlg_neg);
+            result.positiveLabel = result.context.getString(R.string.timer_exitDlg_pos);
+            result.negativeLabel = result.context.getString(R.string.timer_exitDlg_neg);
 
         }
 

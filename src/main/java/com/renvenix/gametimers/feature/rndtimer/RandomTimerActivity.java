@@ -98,7 +98,7 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 
 	protected final void setupActivity()
 	{
-		registerResourceAndInitialize((ActivityHook)new AdBanner(this));
+		registerResource((ActivityHook)new AdBanner(this));
 
 		// keep screen on while showing random timers!
 		getWindow().addFlags(
@@ -124,7 +124,7 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		// apply theme
 		theme = themeSource.getButtonStyle();
 
-		rootView.setBackgroundResource(theme.getBackgroundResource());
+		rootView.setBackgroundResource(theme.getBackgroundRes());
 
 		final Typeface tf = Typeface.createFromAsset(
 			getAssets(),
@@ -299,7 +299,7 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		public final void saveState(Object obj)
 		{
 			final RandomTimerActivity activity = (RandomTimerActivity)obj;
-			setStateFor(activity, state.createState(activity), false);
+			setStateFor(activity, state.create(activity), false);
 			activity.dangerTime = dangerTime;
 		}
 		

@@ -186,7 +186,7 @@ public class Timer2pActivity extends BeardedActivity
 
 	public final void togglePause()
 	{
-		timerScreen.timerGroup.pause();
+		timerScreen.timerGroup.stop();
 		pauseToggle.setState(!pauseToggle.paused, false, true);
 		updateToggleIcon();
 	}

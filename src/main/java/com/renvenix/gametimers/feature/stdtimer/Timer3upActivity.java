@@ -177,7 +177,7 @@ public class Timer3upActivity extends BeardedActivity
 			{
 				stb.append('\n');
 			}
-			row.timer.spec().appendTo(stb, true);
+			row.timer.getRemaining().appendTo(stb, true);
 		}
 
 		return stb.toString();

@@ -136,6 +136,9 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     public final void registerResource(final ActivityHook resource) {
         resource.acquire();
         this.destroyResources.add(resource);
+        if (resource instanceof BundleStateListener) {
+            addStateListener((BundleStateListener) resource);
+        }
     }
 
     public final void registerInstanceState(final Object object, final IInstanceStateModule module, final String key) {
@@ -235,7 +238,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     }
 
     @Override
-    public void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         this.creationTime = System.currentTimeMillis();
 
         ActivityBootstrap.attach(this);
@@ -338,7 +341,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         if (0 != this.creationTime) {
             final long diff = System.currentTimeMillis() - this.creationTime;
             if (0 <= diff) {
@@ -364,7 +367,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         final AnalyticsHub analyticsHub = AnalyticsHub.getInstance();
         analyticsHub.stopTracking(this);
         for (int i = this.stopResources.size(); i > 0; --i) {

@@ -118,7 +118,7 @@ public abstract class BeardedFragmentActivity extends SherlockFragmentActivity i
     }
 
     @Override
-    public void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         this.creationTime = System.currentTimeMillis();
 
         ActivityBootstrap.attach(this);

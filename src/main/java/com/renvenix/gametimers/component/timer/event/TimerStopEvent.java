@@ -1,0 +1,15 @@
+package com.renvenix.gametimers.component.timer.event;
+
+import com.renvenix.gametimers.data.value.Duration;
+
+import unnamed.Clock;
+
+public final class TimerStopEvent extends TimerEvent {
+
+    private static final long serialVersionUID = 1L;
+
+    public TimerStopEvent(final Clock clock, final Duration[] durations) {
+        super(clock, durations);
+    }
+
+}

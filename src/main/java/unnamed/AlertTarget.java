@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Vibrator;
+
+/**
+ * where alerts go: the vibrator and the sound player
+ */
+public final class AlertTarget
+{
+    public final Vibrator vibrator;
+    public final SoundPlayer soundPlayer;
+
+    public AlertTarget(Vibrator vibrator1, SoundPlayer soundPlayer1)
+    {
+        vibrator = vibrator1;
+        soundPlayer = soundPlayer1;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class AvatarCatalog2 implements PlayerSource
+{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface BundleStateListener
+{
+    void save(Bundle outState);
+
+    void restore(Bundle savedInstanceState);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * the random timer's background and hourglass images
+ */
+public interface ButtonStyle
+{
+    int getBackgroundRes();
+
+    int getReadyRes();
+
+    int getRunningSafeRes();
+
+    int getRunningDangerRes();
+
+    int getPausedSafeRes();
+
+    int getPausedDangerRes();
+
+    int getFinishedRes();
+}

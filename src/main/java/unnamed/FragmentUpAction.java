@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.renvenix.gametimers.ui.beardedactivity.BeardedFragmentActivity;
+
+/**
+ * the navigation that runs once the exit prompt was confirmed
+ */
+public final class FragmentUpAction implements Runnable
+{
+    final BeardedFragmentActivity activity;
+
+    public FragmentUpAction(BeardedFragmentActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run()
+    {
+        activity.navigateUp();
+    }
+}

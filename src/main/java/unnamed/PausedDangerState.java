@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.renvenix.gametimers.R;
+import com.renvenix.gametimers.feature.rndtimer.RandomTimerActivity;
+import com.renvenix.gametimers.feature.rndtimer.state.StateEnum;
+
+public final class PausedDangerState
+    extends BaseRandomTimerState
+{
+
+    public PausedDangerState(RandomTimerActivity randomtimeractivity)
+    {
+        super(randomtimeractivity);
+    }
+
+    @Override
+    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    {
+        activity.setHourglassImage(activity.theme.getPausedDangerRes());
+        activity.setTapMessageColor(R.string.randomTimer_msg_tapToResume);
+    }
+
+    @Override
+    public final void onStart()
+    {
+        activity.setHourglassFrame(R.raw.sfx_soundjay_button_50);
+        activity.getCurrentTimer().start();
+        transitionTo(new RunningDangerState(activity), true);
+    }
+
+    @Override
+    public final StateEnum getState()
+    {
+        return StateEnum.PAUSED_DANGER;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * a screen on which the number of players is chosen
+ */
+public interface PlayerCountListener
+{
+    Object getPlayerCount();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.renvenix.gametimers.R;
+import com.renvenix.gametimers.feature.rndtimer.RandomTimerActivity;
+import com.renvenix.gametimers.feature.rndtimer.state.StateEnum;
+
+public final class ReadyState
+    extends BaseRandomTimerState
+{
+
+    public ReadyState(RandomTimerActivity randomtimeractivity)
+    {
+        super(randomtimeractivity);
+    }
+
+    @Override
+    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    {
+        activity.setHourglassImage(activity.theme.getReadyRes());
+        activity.setTapMessageColor(R.string.randomTimer_msg_tapToStart);
+        activity.startRandomTimer();
+    }
+
+    @Override
+    public final void onStart()
+    {
+        activity.setHourglassFrame(R.raw.sfx_soundjay_button_50);
+        Timer timer = activity.getCurrentTimer();
+        timer.start();
+        if (timer.getRemaining().isGreaterThan(activity.getDangerTime()))
+            transitionTo(new RunningSafeState(activity), true);
+        else
+            transitionTo(new RunningDangerState(activity), true);
+    }
+
+    @Override
+    public final StateEnum getState()
+    {
+        return StateEnum.READY;
+    }
+}

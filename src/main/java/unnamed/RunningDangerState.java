@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.renvenix.gametimers.R;
+import com.renvenix.gametimers.data.value.Duration;
+import com.renvenix.gametimers.feature.rndtimer.RandomTimerActivity;
+import com.renvenix.gametimers.feature.rndtimer.state.StateEnum;
+
+public final class RunningDangerState
+    extends BaseRandomTimerState
+{
+
+    public RunningDangerState(RandomTimerActivity randomtimeractivity)
+    {
+        super(randomtimeractivity);
+    }
+
+    private void pause()
+    {
+        activity.getCurrentTimer().stop();
+        transitionTo(new PausedDangerState(activity), true);
+    }
+
+    @Override
+    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    {
+        activity.setHourglassImage(activity.theme.getRunningDangerRes());
+        activity.setTapMessageColor(R.string.randomTimer_msg_tapToPause);
+    }
+
+    @Override
+    public final void onStart()
+    {
+        activity.setHourglassFrame(R.raw.sfx_soundjay_button_47);
+        pause();
+    }
+
+    @Override
+    public final void onReset()
+    {
+        pause();
+    }
+
+    @Override
+    public final void onTimerUpdate(Timer timer)
+    {
+        if (timer.isRunning() && !timer.getRemaining().isGreaterThan(Duration.ZERO))
+            transitionTo(new FinishedState(activity), true);
+    }
+
+    @Override
+    public final StateEnum getState()
+    {
+        return StateEnum.RUNNING_DANGER;
+    }
+}
