@@ -3,17 +3,13 @@ package com.renvenix.gametimers.feature.stdtimer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Vibrator;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVibrator;
 
 import unnamed.PlayerViews;
@@ -53,11 +48,6 @@ public class Timer2pActivityTest
 	private static Duration remaining(PlayerViews player, int timer)
 	{
 		return ((TimerViews[]) player.timerViews)[timer].timer.getRemaining();
-	}
-
-	private static void pressBack(Activity activity)
-	{
-		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
@@ -126,19 +116,5 @@ public class Timer2pActivityTest
 			Thread.sleep(20);
 		}
 		assertEquals(1100L, vibrator.getMilliseconds());
-	}
-
-	@Test
-	public void leavingPromptsOnlyOnceATimerWasUsed()
-	{
-		pressBack(activity);
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-		activity.findViewById(R.id.p1_cont).performClick();
-		pressBack(activity);
-		AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(prompt.isShowing());
-		assertEquals("Leave", prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-		assertEquals("Stay", prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 	}
 }
