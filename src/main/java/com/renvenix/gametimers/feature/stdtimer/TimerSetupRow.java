@@ -32,9 +32,9 @@ public final class TimerSetupRow
 	final View warningButton;
 	final WarningPane warningPane;
 	private final TextView descriptionText;
-	private final DurationEditView timeEdit;
+	final DurationEditView timeEdit;
 	private final DurationIncDecView timeIncDec;
-	private final DurationEditView warningEdit;
+	final DurationEditView warningEdit;
 	private boolean resetable;
 
 	TimerSetupRow(View root)

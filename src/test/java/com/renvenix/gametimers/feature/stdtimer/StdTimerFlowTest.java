@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.common.collect.ImmutableSortedSet;
 import com.renvenix.gametimers.component.player.RuntimePlayer;
+import com.renvenix.gametimers.component.timer.spec.AlertSpec;
 import com.renvenix.gametimers.component.timer.spec.TimerActivityConfig;
 import com.renvenix.gametimers.component.timer.spec.TimerSpec;
 import com.renvenix.gametimers.data.value.Duration;
@@ -75,6 +76,27 @@ public class StdTimerFlowTest
 		assertEquals(3, screen.get().contentLayout.getChildCount());
 		assertEquals(2, screen.get().timerScreen.players[2].timerViews.length);
 		screen.pause();
+	}
+
+	@Test
+	public void theSetupScreenKeepsTheEditedRowsWhenRecreated()
+	{
+		ActivityController<TimerSetupActivity_> controller = Robolectric.buildActivity(TimerSetupActivity_.class).setup();
+		TimerSetupActivity_ setup = controller.get();
+		setup.gameRow.timeEdit.setText("12:34");
+		setup.turnRow.checkBox.performClick();
+		setup.turnRow.timeEdit.setText("1:05");
+		setup.turnRow.warningButton.performClick();
+		setup.turnRow.warningEdit.setText("0:02");
+
+		setup = controller.recreate().get();
+		setup.onOkPressed();
+		List<TimerSpec> timers = (List<TimerSpec>) shadowOf(setup).getNextStartedActivity().getSerializableExtra("timers");
+		assertEquals(2, timers.size());
+		assertEquals(Duration.ofSeconds(754), timers.get(0).timeLimit);
+		assertTrue(timers.get(0).alerts.isEmpty());
+		assertEquals(Duration.ofSeconds(65), timers.get(1).timeLimit);
+		assertEquals(Duration.ofSeconds(2), ((AlertSpec) timers.get(1).alerts.first()).time);
 	}
 
 	@Test
