@@ -23,6 +23,10 @@ public final class DurationList implements Serializable
     {
         
         Duration[] source = durations;
+        if (source.length != other.length)
+        {
+            return false;
+        }
         for (int c = source.length - 1; c >= 0; c--)
         {
             

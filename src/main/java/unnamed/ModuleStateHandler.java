@@ -6,7 +6,7 @@ import com.renvenix.gametimers.ui.beardedactivity.IInstanceStateModule;
 
 /**
  * keeps an object's instance state module in its activity's Bundle: the module reads the object
- * ({@code restoreState}) when the state is saved and writes it back ({@code saveState}) when restored
+ * ({@code saveState}) when the state is saved and writes it back ({@code restoreState}) when restored
  */
 public final class ModuleStateHandler implements ActivityHook, BundleStateListener
 {
@@ -37,13 +37,13 @@ public final class ModuleStateHandler implements ActivityHook, BundleStateListen
     @Override
     public final void save(Bundle outState)
     {
-        module.restoreState(object);
+        module.saveState(object);
         outState.putSerializable(key, module);
     }
 
     @Override
     public final void restore(Bundle savedInstanceState)
     {
-        ((IInstanceStateModule) savedInstanceState.getSerializable(key)).saveState(object);
+        ((IInstanceStateModule) savedInstanceState.getSerializable(key)).restoreState(object);
     }
 }

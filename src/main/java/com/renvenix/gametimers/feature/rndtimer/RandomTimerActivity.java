@@ -296,7 +296,7 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		private Duration dangerTime;
 		
 		@Override
-		public final void saveState(Object obj)
+		public final void restoreState(Object obj)
 		{
 			final RandomTimerActivity activity = (RandomTimerActivity)obj;
 			setStateFor(activity, state.create(activity), false);
@@ -304,7 +304,7 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		}
 		
 		@Override
-		public final void restoreState(Object obj)
+		public final void saveState(Object obj)
 		{
 			final RandomTimerActivity activity = (RandomTimerActivity)obj;
 			state = RandomTimerActivity.getState(activity).getState();

@@ -74,7 +74,7 @@ public class RandomTimerSetupActivity extends BeardedActivity
 		private Duration d2;
 		
 		@Override
-		public final void saveState(Object obj)
+		public final void restoreState(Object obj)
 		{
 			RandomTimerSetupActivity act = (RandomTimerSetupActivity)obj;
 			
@@ -83,7 +83,7 @@ public class RandomTimerSetupActivity extends BeardedActivity
 		}
 		
 		@Override
-		public final void restoreState(Object obj)
+		public final void saveState(Object obj)
 		{
 			RandomTimerSetupActivity act = (RandomTimerSetupActivity)obj;
 			

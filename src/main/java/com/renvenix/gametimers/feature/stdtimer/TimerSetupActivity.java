@@ -61,7 +61,7 @@ public class TimerSetupActivity extends BeardedActivity
 		private final Duration[] warningTimes = new Duration[2];
 
 		@Override
-		public final void saveState(Object obj)
+		public final void restoreState(Object obj)
 		{
 			TimerSetupActivity act = (TimerSetupActivity)obj;
 			TimerSetupRow[] rows = { act.gameRow, act.turnRow };
@@ -76,7 +76,7 @@ public class TimerSetupActivity extends BeardedActivity
 		}
 
 		@Override
-		public final void restoreState(Object obj)
+		public final void saveState(Object obj)
 		{
 			TimerSetupActivity act = (TimerSetupActivity)obj;
 			TimerSetupRow[] rows = { act.gameRow, act.turnRow };

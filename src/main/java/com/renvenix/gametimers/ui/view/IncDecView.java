@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -55,7 +56,7 @@ public class IncDecView extends LinearLayout
         incButton.setOnClickListener(new IncrementClickListener(this));
         labelView = new TextView(getContext(), attrs, defStyle);
         labelView.setGravity(Gravity.CENTER);
-        labelView.setTextSize(getResources().getDimension(R.dimen.incDec_textSize));
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.incDec_textSize));
 
         addView(decButton, params);
         addView(labelView, params);

@@ -1,5 +1,6 @@
 package com.renvenix.gametimers.ui.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
@@ -11,12 +12,15 @@ public class NamedImageView extends TextView
     @Override
     protected void onDraw(Canvas canvas)
     {
-        image.draw(canvas);
+        if (image != null)
+        {
+            image.draw(canvas);
+        }
         super.onDraw(canvas);
     }
 
-    protected NamedImageView()
+    protected NamedImageView(Context context)
     {
-        super(null);
+        super(context);
     }
 }

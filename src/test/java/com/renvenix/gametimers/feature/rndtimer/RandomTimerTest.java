@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.Timer;
@@ -34,15 +35,25 @@ public class RandomTimerTest
 	@Test
 	public void setupStartsTheTimerWithBothDurations()
 	{
-		RandomTimerSetupActivity_ setup = Robolectric.buildActivity(RandomTimerSetupActivity_.class).setup().get();
+		ActivityController<RandomTimerSetupActivity_> setupController = Robolectric.buildActivity(RandomTimerSetupActivity_.class).setup();
+		RandomTimerSetupActivity_ setup = setupController.get();
 		setup.time1Edit.setText("0:45");
 		setup.time2IncDec.getIncButton().performClick();
+		setup = setupController.recreate().get(); // the chosen durations are kept
 		shadowOf(setup).clickMenuItem(R.id.ok);
 
 		Intent started = shadowOf(setup).getNextStartedActivity();
 		assertEquals(RandomTimerActivity_.class.getName(), started.getComponent().getClassName());
 		assertEquals(Duration.ofSeconds(45), started.getSerializableExtra("t1"));
 		assertEquals(Duration.ofMinutes(4), started.getSerializableExtra("t2"));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void theStepLabelsTakeTheirTextSizeInPixelsOnADenseScreen()
+	{
+		RandomTimerSetupActivity_ setup = Robolectric.buildActivity(RandomTimerSetupActivity_.class).setup().get();
+		assertEquals(setup.getResources().getDimension(R.dimen.incDec_textSize), setup.time1IncDec.getLabelView().getTextSize(), 0);
 	}
 
 	private void start()

@@ -1,6 +1,8 @@
 package com.renvenix.gametimers.feature.stdtimer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.Clock;
+import unnamed.DurationList;
 import unnamed.VibratorImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +60,14 @@ public class TimerAdjustmentActivityTest
 		assertEquals("10:00", value.getText().toString());
 		activity.redo();
 		assertEquals("9:00", value.getText().toString());
+	}
+
+	@Test
+	public void valuesAreTheSameOnlyAsValuesOfTheSameLength()
+	{
+		DurationList list = new DurationList(new Duration[] { Duration.ofMinutes(8), Duration.ofMinutes(1) });
+		assertTrue(list.sameAs(new Duration[] { Duration.ofMinutes(8), Duration.ofMinutes(1) }));
+		assertFalse(list.sameAs(minutes(8)));
+		assertFalse(list.sameAs(new Duration[] { Duration.ofMinutes(8), Duration.ofMinutes(1), Duration.ofMinutes(1) }));
 	}
 }
