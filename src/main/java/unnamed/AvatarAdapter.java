@@ -17,7 +17,7 @@ public final class AvatarAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private final Resources resources;
-    private final Theme2 theme;
+    private final AppTheme theme;
     private final AvatarSource avatarSource;
     private final ImmutableList avatarIds;
     private final VibratorProvider viewRegistry;
@@ -83,7 +83,7 @@ public final class AvatarAdapter extends BaseAdapter {
     }
 
     @Injectable
-    public AvatarAdapter(@ApplicationQualifier Resources resources, Theme2 theme, AvatarSource avatarSource,
+    public AvatarAdapter(@ApplicationQualifier Resources resources, AppTheme theme, AvatarSource avatarSource,
                          VibratorProvider viewRegistry) {
         this.resources = resources;
         this.theme = theme;

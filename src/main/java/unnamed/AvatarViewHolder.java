@@ -11,9 +11,9 @@ public final class AvatarViewHolder {
 
     final ViewGroup root;
     final Resources resources;
-    final Theme2 theme;
+    final AppTheme theme;
 
-    public AvatarViewHolder(LayoutInflater inflater, Resources resources, Theme2 theme,
+    public AvatarViewHolder(LayoutInflater inflater, Resources resources, AppTheme theme,
                             VibratorProvider viewRegistry) {
         this.resources = resources;
         this.theme = theme;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ExitDialog extends TimerSpec2
+public final class ExitDialog extends PromptDialog
 {
     public final Context context;
 

@@ -10,16 +10,16 @@ public final class ThemeManagerImpl implements BundleStateListener
 {
     private static final String KEY_DARK = "theme.dark";
 
-    private volatile Theme2 theme = Theme2.DARK;
+    private volatile AppTheme theme = AppTheme.DARK;
 
-    public final Theme2 getTheme()
+    public final AppTheme getTheme()
     {
         return theme;
     }
 
     public final void toggleTheme()
     {
-        theme = theme.isDark() ? Theme2.LIGHT : Theme2.DARK;
+        theme = theme.isDark() ? AppTheme.LIGHT : AppTheme.DARK;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class ThemeManagerImpl implements BundleStateListener
     @Override
     public final void restore(Bundle savedInstanceState)
     {
-        theme = savedInstanceState.getBoolean(KEY_DARK, true) ? Theme2.DARK : Theme2.LIGHT;
+        theme = savedInstanceState.getBoolean(KEY_DARK, true) ? AppTheme.DARK : AppTheme.LIGHT;
     }
 }

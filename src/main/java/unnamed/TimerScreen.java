@@ -35,10 +35,10 @@ import java.util.Map;
  * Base of the timer screens: builds the views of every player and its timers
  * and handles taps, resets, adjustments and state.
  */
-public abstract class TimerScreen implements SoundIds2, BundleStateStore
+public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
 {
     @Injectable
-    protected Theme2 timerAlerts;
+    protected AppTheme timerAlerts;
     @Injectable
     protected Clock timerClock;
     @Injectable
@@ -131,7 +131,7 @@ public abstract class TimerScreen implements SoundIds2, BundleStateStore
         timerViewMap = Maps.newHashMapWithExpectedSize(playerCount * config.timers.size());
         players = createPlayerViews(playerCount);
 
-        final Theme2 theme = this.timerAlerts;
+        final AppTheme theme = this.timerAlerts;
         textRenderer = new GradientTextRenderer(playerCount << 1);
 
         for (int i = 0; i < playerCount; i++)

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 
 import com.renvenix.gametimers.R;
 
-import unnamed.HomeAction1ClickListener;
-import unnamed.HomeAction2ClickListener;
-import unnamed.HomeAction3ClickListener;
-import unnamed.HomeAction4ClickListener;
-import unnamed.HomeAction5ClickListener;
+import unnamed.AboutClickListener;
+import unnamed.RateClickListener;
+import unnamed.RndTimerClickListener;
+import unnamed.StdTimersClickListener;
+import unnamed.UpgradeClickListener;
 
 public final class HomeActivity_ extends HomeActivity
 {
@@ -64,7 +64,7 @@ public final class HomeActivity_ extends HomeActivity
 			final View view = findViewById(R.id.rndtimer);
 			if (view != null)
 			{
-				view.setOnClickListener(new HomeAction1ClickListener(this));
+				view.setOnClickListener(new RndTimerClickListener(this));
 			}
 		}
 
@@ -72,7 +72,7 @@ public final class HomeActivity_ extends HomeActivity
 			final View view = findViewById(R.id.upgrade);
 			if (view != null)
 			{
-				view.setOnClickListener(new HomeAction2ClickListener(this));
+				view.setOnClickListener(new UpgradeClickListener(this));
 			}
 		}
 
@@ -80,7 +80,7 @@ public final class HomeActivity_ extends HomeActivity
 			final View view = findViewById(R.id.stdtimers);
 			if (view != null)
 			{
-				view.setOnClickListener(new HomeAction3ClickListener(this));
+				view.setOnClickListener(new StdTimersClickListener(this));
 			}
 		}
 
@@ -88,7 +88,7 @@ public final class HomeActivity_ extends HomeActivity
 			final View view = findViewById(R.id.rate);
 			if (view != null)
 			{
-				view.setOnClickListener(new HomeAction4ClickListener(this));
+				view.setOnClickListener(new RateClickListener(this));
 			}
 		}
 
@@ -96,7 +96,7 @@ public final class HomeActivity_ extends HomeActivity
 			final View view = findViewById(R.id.about);
 			if (view != null)
 			{
-				view.setOnClickListener(new HomeAction5ClickListener(this));
+				view.setOnClickListener(new AboutClickListener(this));
 			}
 		}
 		

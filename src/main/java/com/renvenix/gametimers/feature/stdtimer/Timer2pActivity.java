@@ -22,10 +22,10 @@ import unnamed.AvatarRenderer;
 import unnamed.Injectable;
 import unnamed.ImageLoader;
 import unnamed.PauseToggle;
+import unnamed.PromptDialog;
 import unnamed.Timer2pRowAdapter;
 import unnamed.Timer2pRowTransform;
 import unnamed.TimerScreen;
-import unnamed.TimerSpec2;
 
 public class Timer2pActivity extends BeardedActivity
 {
@@ -192,7 +192,7 @@ public class Timer2pActivity extends BeardedActivity
 	}
 
 	@Override
-	public final TimerSpec2 getPromptDialog()
+	public final PromptDialog getPromptDialog()
 	{
 		return timerScreen.buildExitDialog();
 	}

@@ -25,6 +25,7 @@ import unnamed.AdBanner;
 import unnamed.AnimationFactory;
 import unnamed.AvatarRenderer;
 import unnamed.Injectable;
+import unnamed.PromptDialog;
 import unnamed.RowFlipAnimation;
 import unnamed.RowPresenter;
 import unnamed.Timer3upBackgroundDrawable;
@@ -33,7 +34,6 @@ import unnamed.Timer3upRowAdapter;
 import unnamed.Timer3upRowTransform;
 import unnamed.Timer3upViewHolder;
 import unnamed.TimerScreen;
-import unnamed.TimerSpec2;
 
 public class Timer3upActivity extends BeardedActivity
 {
@@ -212,7 +212,7 @@ public class Timer3upActivity extends BeardedActivity
 	}
 
 	@Override
-	public final TimerSpec2 getPromptDialog()
+	public final PromptDialog getPromptDialog()
 	{
 		return timerScreen.buildExitDialog();
 	}

@@ -14,8 +14,8 @@ import com.renvenix.gametimers.ui.view.DurationIncDecView;
 
 import unnamed.AlertSpecs;
 import unnamed.AnimationFactory;
+import unnamed.AppTheme;
 import unnamed.RowFlipClickListener;
-import unnamed.Theme2;
 import unnamed.WarningPane;
 
 /**
@@ -54,7 +54,7 @@ public final class TimerSetupRow
 		timeIncDec.setDurationEditView(timeEdit);
 	}
 
-	final void setup(Theme2 theme, int titleRes, int descriptionRes, Duration timeLimit, boolean resetable, boolean enabled)
+	final void setup(AppTheme theme, int titleRes, int descriptionRes, Duration timeLimit, boolean resetable, boolean enabled)
 	{
 		this.resetable = resetable;
 		checkBox.setText(titleRes);

@@ -24,6 +24,7 @@ import java.util.Set;
 import unnamed.ActivityBootstrap;
 import unnamed.ActivityHook;
 import unnamed.AnalyticsHub;
+import unnamed.AppTheme;
 import unnamed.BackAction;
 import unnamed.BundleStateListener;
 import unnamed.BundleStateSaver;
@@ -35,10 +36,9 @@ import unnamed.ListenerBinding;
 import unnamed.ModuleStateHandler;
 import unnamed.PremiumListener;
 import unnamed.PromptConfirmListener;
+import unnamed.PromptDialog;
 import unnamed.Screens;
-import unnamed.Theme2;
 import unnamed.ThemeManagerImpl;
-import unnamed.TimerSpec2;
 import unnamed.Tracker;
 import unnamed.UpAction;
 import unnamed.VibratorProvider;
@@ -54,7 +54,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     @Injectable
     protected ThemeManagerImpl themeSwitcher;
     @Injectable
-    protected Theme2 themeSource;
+    protected AppTheme themeSource;
     @Injectable
     protected VibratorProvider activityRecreator;
     @Injectable
@@ -80,7 +80,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
 
     public void addMenuItems(final Menu menu) {}
     public void onOkPressed() {}
-    public TimerSpec2 getPromptDialog() {
+    public PromptDialog getPromptDialog() {
         return null;
     }
     protected void onActionBarReady(final ActionBar bar) {}
@@ -89,7 +89,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     @SuppressWarnings({"InstanceVariableMayNotBeInitialized", "BooleanMethodIsAlwaysInverted"})
     private boolean guardNavigation(final Runnable action) {
         if (!this.promptSuppressed) {
-            final TimerSpec2 spec = getPromptDialog();
+            final PromptDialog spec = getPromptDialog();
             if (null != spec && null != spec.message) {
                 final AlertDialog dialog = new AlertDialog.Builder(this).setMessage(spec.message).setNegativeButton(spec.negativeLabel, DismissListener.INSTANCE).
                         setPositiveButton(spec.positiveLabel, new PromptConfirmListener(this, action)).create();

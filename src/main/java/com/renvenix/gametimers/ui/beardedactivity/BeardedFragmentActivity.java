@@ -23,13 +23,13 @@ import java.util.Set;
 import unnamed.ActivityBootstrap;
 import unnamed.ActivityHook;
 import unnamed.AnalyticsHub;
+import unnamed.AppTheme;
 import unnamed.BundleStateListener;
 import unnamed.FragmentBackAction;
 import unnamed.FragmentUpAction;
 import unnamed.Injectable;
 import unnamed.InAppPurchaser;
 import unnamed.Screens;
-import unnamed.Theme2;
 import unnamed.ThemeManagerImpl;
 import unnamed.Tracker;
 import unnamed.VibratorProvider;
@@ -39,7 +39,7 @@ public abstract class BeardedFragmentActivity extends SherlockFragmentActivity i
     @Injectable
     protected ThemeManagerImpl themeSwitcher;
     @Injectable
-    protected Theme2 themeSource;
+    protected AppTheme themeSource;
     @Injectable
     protected VibratorProvider activityRecreator;
     @Injectable

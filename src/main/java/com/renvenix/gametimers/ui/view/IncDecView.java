@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.renvenix.gametimers.R;
 
+import unnamed.AppTheme;
 import unnamed.DecrementClickListener;
 import unnamed.IncDecListener;
 import unnamed.IncrementClickListener;
-import unnamed.Theme2;
 
 public class IncDecView extends LinearLayout
 {
@@ -125,7 +125,7 @@ public class IncDecView extends LinearLayout
         labelView.setTextSize(size);
     }
 
-    public void setTheme(Theme2 theme)
+    public void setTheme(AppTheme theme)
     {
         setTheme(theme.isDark());
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * the prompt shown before leaving a screen: its message and its two buttons' labels
  */
-public class TimerSpec2
+public class PromptDialog
 {
     public String message;
     public String positiveLabel;

@@ -12,11 +12,11 @@ import java.util.Set;
 /**
  * the app's look: one dark and one light instance
  */
-public final class Theme2
+public final class AppTheme
 {
-    public static final Theme2 DARK = new Theme2(true, new DarkTheme(), new DarkHourglassResources(),
+    public static final AppTheme DARK = new AppTheme(true, new DarkTheme(), new DarkHourglassResources(),
             ImmutableMap.<Integer, Integer>of());
-    public static final Theme2 LIGHT = new Theme2(false, new LightTheme(), new LightHourglassResources(),
+    public static final AppTheme LIGHT = new AppTheme(false, new LightTheme(), new LightHourglassResources(),
             ImmutableMap.of(R.id.ok, R.drawable.ic_menu_ok_light, R.id.rndtmr_reset, R.drawable.ic_menu_reset_light));
 
     private static final int[] DARK_PLAYER_ICONS = {
@@ -37,7 +37,7 @@ public final class Theme2
     private final ButtonStyle buttonStyle;
     private final IconOverrides iconOverrides;
 
-    private Theme2(boolean dark, Theme theme, ButtonStyle buttonStyle, ImmutableMap<Integer, Integer> iconOverrides)
+    private AppTheme(boolean dark, Theme theme, ButtonStyle buttonStyle, ImmutableMap<Integer, Integer> iconOverrides)
     {
         this.dark = dark;
         this.theme = theme;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.renvenix.gametimers.feature.home.HomeActivity_;
 
-public final class HomeAction5ClickListener implements android.view.View.OnClickListener
+public final class StdTimersClickListener implements android.view.View.OnClickListener
 {
 	final HomeActivity_ activity;
 
-	public HomeAction5ClickListener(HomeActivity_ activity1)
+	public StdTimersClickListener(HomeActivity_ activity1)
 	{
 		activity = activity1;
 	}
@@ -16,6 +16,6 @@ public final class HomeAction5ClickListener implements android.view.View.OnClick
 	@Override
 	public final void onClick(View view)
 	{
-		activity.openAbout();
+		activity.openStdTimerSetup();
 	}
 }
