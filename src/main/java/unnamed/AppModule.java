@@ -19,8 +19,8 @@ public final class AppModule extends BindingModule {
       Context context = application.getApplicationContext();
       bind(Context.class).annotatedWith(ApplicationQualifier.class).toInstance(context);
       bind(Resources.class).annotatedWith(ApplicationQualifier.class).toInstance(context.getResources());
-      bind(VibratorProvider.class).toScoped(VibratorImpl.class).asSingleton();
-      bind(Clock.class).to(VibratorSource.class);
+      bind(PlatformHelper.class).toScoped(PlatformHelperImpl.class).asSingleton();
+      bind(Clock.class).to(WallClock.class);
       bind(AlertSink.class).to(AlertDispatcher.class);
   }
 
@@ -30,7 +30,7 @@ public final class AppModule extends BindingModule {
   }
 
   @Provides
-  public final Vibrator getVibrator(@ApplicationQualifier Context ctx, VibratorProvider vp) {
+  public final Vibrator getVibrator(@ApplicationQualifier Context ctx, PlatformHelper vp) {
     return vp.getVibrator(ctx);
   }
 

@@ -34,14 +34,14 @@ public final class AppTheme
 
     private final boolean dark;
     private final Theme theme;
-    private final ButtonStyle buttonStyle;
+    private final HourglassResources hourglassResources;
     private final IconOverrides iconOverrides;
 
-    private AppTheme(boolean dark, Theme theme, ButtonStyle buttonStyle, ImmutableMap<Integer, Integer> iconOverrides)
+    private AppTheme(boolean dark, Theme theme, HourglassResources hourglassResources, ImmutableMap<Integer, Integer> iconOverrides)
     {
         this.dark = dark;
         this.theme = theme;
-        this.buttonStyle = buttonStyle;
+        this.hourglassResources = hourglassResources;
         this.iconOverrides = new IconOverrides(iconOverrides);
     }
 
@@ -84,14 +84,14 @@ public final class AppTheme
     /**
      * the random timer's images
      */
-    public final ButtonStyle getButtonStyle()
+    public final HourglassResources getHourglassResources()
     {
-        return buttonStyle;
+        return hourglassResources;
     }
 
     public final int getBackgroundResource()
     {
-        return buttonStyle.getBackgroundRes();
+        return hourglassResources.getBackgroundRes();
     }
 
     public final TimesUpTextEffect getTimesUpEffect(Resources resources)

@@ -20,7 +20,7 @@ public final class AvatarAdapter extends BaseAdapter {
     private final AppTheme theme;
     private final AvatarSource avatarSource;
     private final ImmutableList avatarIds;
-    private final VibratorProvider viewRegistry;
+    private final PlatformHelper viewRegistry;
 
     @Override
     public final int getCount() {
@@ -55,7 +55,7 @@ public final class AvatarAdapter extends BaseAdapter {
          */
         RenderedPicture rendered = new PictureBuilder()
                 .fromResource(viewHolder.resources, avatarId)
-                .withColors(SvgParser.colorsFor(colorScheme.backgroundColor))
+                .withColors(ColorUtils.colorsFor(colorScheme.backgroundColor))
                 .build();
 
         /*
@@ -84,7 +84,7 @@ public final class AvatarAdapter extends BaseAdapter {
 
     @Injectable
     public AvatarAdapter(@ApplicationQualifier Resources resources, AppTheme theme, AvatarSource avatarSource,
-                         VibratorProvider viewRegistry) {
+                         PlatformHelper viewRegistry) {
         this.resources = resources;
         this.theme = theme;
         this.avatarSource = avatarSource;

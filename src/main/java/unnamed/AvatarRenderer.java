@@ -14,7 +14,7 @@ public interface AvatarRenderer
      * @param avatar the avatar's raw resource id
      * @param bounds the widest the avatar may be, in pixels; no limit unless positive
      * @param height in pixels
-     * @param transform supplies the CSS colours of the avatar, see {@link SvgParser#colorsFor(int)}
+     * @param transform supplies the CSS colours of the avatar, see {@link ColorUtils#colorsFor(int)}
      */
     void render(Canvas canvas, Resources res, int avatar, int bounds, int height, ValueSupplier transform);
 }

@@ -14,7 +14,7 @@ public final class AvatarViewHolder {
     final AppTheme theme;
 
     public AvatarViewHolder(LayoutInflater inflater, Resources resources, AppTheme theme,
-                            VibratorProvider viewRegistry) {
+                            PlatformHelper viewRegistry) {
         this.resources = resources;
         this.theme = theme;
         root = (ViewGroup) inflater.inflate(R.layout.li_avatar_and_attribution, null);

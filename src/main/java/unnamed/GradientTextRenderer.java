@@ -110,16 +110,16 @@ public final class GradientTextRenderer extends AutoResizeRenderer
             final float saturation = hsl[1];
             final float lightness = hsl[2];
             
-            int outlineColor = SvgParser.hslToColor(hue,
+            int outlineColor = ColorUtils.hslToColor(hue,
                                                     0.6313726f * saturation,
                                                     lightness * 0.84375f,
                                                     hsl);
 
-            result = new GradientColors(SvgParser.hslToColor(hue,
+            result = new GradientColors(ColorUtils.hslToColor(hue,
                                                              saturation,
                                                              lightness * 1.05f >= 1f ? 1f : lightness * 1.05f,
                                                              hsl),
-                                        SvgParser.hslToColor(hue,
+                                        ColorUtils.hslToColor(hue,
                                                              saturation,
                                                              lightness * 0.90f >= 1f ? 1f : lightness * 0.90f,
                                                              hsl),

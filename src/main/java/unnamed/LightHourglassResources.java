@@ -3,7 +3,7 @@ package unnamed;
 import com.renvenix.gametimers.R;
 
 public final class LightHourglassResources
-    implements ButtonStyle
+    implements HourglassResources
 {
 
     @Override

@@ -23,7 +23,7 @@ public final class PictureBuilder
     }
 
     /**
-     * @param css the style sheet applied over the SVG's own, see {@link SvgParser#colorsFor(int)}
+     * @param css the style sheet applied over the SVG's own, see {@link ColorUtils#colorsFor(int)}
      */
     public final PictureBuilder withColors(String css)
     {

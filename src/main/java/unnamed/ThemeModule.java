@@ -6,9 +6,9 @@ public final class ThemeModule extends BindingModule {
 
         bind(SoundPlayer.class).to(AsyncSoundPlayer.class);
         bind(PlayerSource.class).to(CatalogPlayerSource.class);
-        bind(AvatarSource.class).to(RandomPlayerGenerator.class);
-        bind(AvatarRenderer.class).to(SqliteTimerRepository.class);
-        bind(PlayerCountIntentFactory.class).to(SystemTimerClock.class);
+        bind(AvatarSource.class).to(CatalogAvatarSource.class);
+        bind(AvatarRenderer.class).to(SvgAvatarRenderer.class);
+        bind(PlayerCountIntentFactory.class).to(TimerScreenIntentFactory.class);
     }
 
     @Provides

@@ -21,7 +21,7 @@ public final class Timer2pRowTransform implements ValueSupplier
     @Override
     public final Object get()
     {
-        return SvgParser.colorsFor(color);
+        return ColorUtils.colorsFor(color);
     }
 
 }

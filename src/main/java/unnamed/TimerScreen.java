@@ -42,7 +42,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
     @Injectable
     protected Clock timerClock;
     @Injectable
-    protected VibratorProvider eventHistoryFactory;
+    protected PlatformHelper eventHistoryFactory;
     @Injectable
     protected TaskRunner playerIndex;
     @Injectable

@@ -20,7 +20,7 @@ public class RecordingTimerGroupTest
     public void recordsStartStopAndResetOnlyWhenSomethingChanged()
     {
         Clock clock = () -> now;
-        EventHistory history = new EventHistory(new VibratorImpl());
+        EventHistory history = new EventHistory(new PlatformHelperImpl());
         RecordingTimerGroup group = new RecordingTimerGroup(clock, history);
         StandardTimer game = new StandardTimer(clock, new TimerSpec(Duration.ofMinutes(5), ImmutableSortedSet.of(), false));
         StandardTimer turn = new StandardTimer(clock, new TimerSpec(Duration.ofMinutes(1), ImmutableSortedSet.of(), true));

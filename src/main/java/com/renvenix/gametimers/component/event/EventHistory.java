@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.SortedSet;
 
 import unnamed.Injectable;
-import unnamed.VibratorProvider;
+import unnamed.PlatformHelper;
 
 public final class EventHistory implements Serializable, SortedSet {
 
@@ -16,7 +16,7 @@ public final class EventHistory implements Serializable, SortedSet {
     private final SortedSet history;
 
     @Injectable
-    public EventHistory(final VibratorProvider vib) {
+    public EventHistory(final PlatformHelper vib) {
         this.history = vib.provideHistory();
     }
 

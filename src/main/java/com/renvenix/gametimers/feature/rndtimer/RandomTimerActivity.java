@@ -30,9 +30,10 @@ import unnamed.AlertScheduler;
 import unnamed.AlertSink;
 import unnamed.AlertSpecs;
 import unnamed.AlertTarget;
-import unnamed.ButtonStyle;
 import unnamed.Clock;
+import unnamed.HourglassResources;
 import unnamed.Injectable;
+import unnamed.PlatformHelper;
 import unnamed.RandomTimerState;
 import unnamed.ReadyState;
 import unnamed.Settings;
@@ -45,7 +46,6 @@ import unnamed.TimerController;
 import unnamed.Timer;
 import unnamed.TimerListener;
 import unnamed.TimesUpTextEffect;
-import unnamed.VibratorProvider;
 
 public class RandomTimerActivity extends BeardedActivity implements TimerListener, AlertSpecs
 {
@@ -55,11 +55,11 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 	@Injectable private Vibrator vibrator;
 	@Injectable private Settings settings;
 	@Injectable private Clock feedbackController;
-	@Injectable private VibratorProvider colorizer;
+	@Injectable private PlatformHelper colorizer;
 	
 	private final Random random = new Random();
 	public AutoResizeTextView timesUpText;
-	public ButtonStyle theme;
+	public HourglassResources theme;
 	Duration minDuration;
 	Duration maxDuration;
 	Duration dangerTime;
@@ -122,7 +122,7 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		registerInstanceState(this, new InstanceStateModule(), "RTA");
 
 		// apply theme
-		theme = themeSource.getButtonStyle();
+		theme = themeSource.getHourglassResources();
 
 		rootView.setBackgroundResource(theme.getBackgroundRes());
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.renvenix.gametimers.R;
 
-import unnamed.Timer2pResetClickListener;
+import unnamed.Timer2pPauseClickListener;
 
 public final class Timer2pActivity_ extends Timer2pActivity
 {
@@ -49,7 +49,7 @@ public final class Timer2pActivity_ extends Timer2pActivity
 		middleButton = (Button) findViewById(R.id.middleButton);
 		backgroundLayout = (RelativeLayout) findViewById(R.id.background);
 		View middleButtonLazy = findViewById(R.id.middleButton);
-		if (middleButtonLazy != null) middleButtonLazy.setOnClickListener(new Timer2pResetClickListener(this));
+		if (middleButtonLazy != null) middleButtonLazy.setOnClickListener(new Timer2pPauseClickListener(this));
 		this.setupScreen();
 	}
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.renvenix.gametimers.R;
 
-import unnamed.StartClickListener;
-import unnamed.StopClickListener;
+import unnamed.RedoClickListener;
+import unnamed.UndoClickListener;
 
 public final class TimerAdjustmentActivity_ extends TimerAdjustmentActivity
 {
@@ -25,8 +25,8 @@ public final class TimerAdjustmentActivity_ extends TimerAdjustmentActivity
 		timerContainer = (LinearLayout) findViewById(R.id.adjTimers);
 		undoButton = (Button) findViewById(R.id.undo);
 		redoButton = (Button) findViewById(R.id.redo);
-		undoButton.setOnClickListener(new StartClickListener(this));
-		redoButton.setOnClickListener(new StopClickListener(this));
+		undoButton.setOnClickListener(new UndoClickListener(this));
+		redoButton.setOnClickListener(new RedoClickListener(this));
 
 		setupActivity();
 	}

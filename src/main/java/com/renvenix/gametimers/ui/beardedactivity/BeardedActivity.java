@@ -34,6 +34,7 @@ import unnamed.Injectable;
 import unnamed.InAppPurchaser;
 import unnamed.ListenerBinding;
 import unnamed.ModuleStateHandler;
+import unnamed.PlatformHelper;
 import unnamed.PremiumListener;
 import unnamed.PromptConfirmListener;
 import unnamed.PromptDialog;
@@ -41,7 +42,6 @@ import unnamed.Screens;
 import unnamed.ThemeManagerImpl;
 import unnamed.Tracker;
 import unnamed.UpAction;
-import unnamed.VibratorProvider;
 
 public abstract class BeardedActivity extends SherlockActivity implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -56,7 +56,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     @Injectable
     protected AppTheme themeSource;
     @Injectable
-    protected VibratorProvider activityRecreator;
+    protected PlatformHelper activityRecreator;
     @Injectable
     public InAppPurchaser resultHandler;
 

@@ -29,10 +29,10 @@ import unnamed.FragmentBackAction;
 import unnamed.FragmentUpAction;
 import unnamed.Injectable;
 import unnamed.InAppPurchaser;
+import unnamed.PlatformHelper;
 import unnamed.Screens;
 import unnamed.ThemeManagerImpl;
 import unnamed.Tracker;
-import unnamed.VibratorProvider;
 
 public abstract class BeardedFragmentActivity extends SherlockFragmentActivity implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -41,7 +41,7 @@ public abstract class BeardedFragmentActivity extends SherlockFragmentActivity i
     @Injectable
     protected AppTheme themeSource;
     @Injectable
-    protected VibratorProvider activityRecreator;
+    protected PlatformHelper activityRecreator;
     @Injectable
     private InAppPurchaser resultHandler;
 

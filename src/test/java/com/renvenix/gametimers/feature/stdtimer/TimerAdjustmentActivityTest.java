@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.Clock;
 import unnamed.DurationList;
-import unnamed.VibratorImpl;
+import unnamed.PlatformHelperImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerAdjustmentActivityTest
@@ -38,7 +38,7 @@ public class TimerAdjustmentActivityTest
 	public void undoAndRedoStepThroughTheHistoryAndStopAtItsEnds()
 	{
 		Clock clock = () -> ++now;
-		EventHistory history = new EventHistory(new VibratorImpl());
+		EventHistory history = new EventHistory(new PlatformHelperImpl());
 		history.add(new TimerStartEvent(clock, minutes(10)));
 		history.add(new TimerStopEvent(clock, minutes(9)));
 		history.add(new TimerStartEvent(clock, minutes(9)));

@@ -4,21 +4,20 @@ import android.view.View;
 
 import com.renvenix.gametimers.feature.stdtimer.TimerAdjustmentActivity_;
 
-public final class StopClickListener implements View.OnClickListener
+public final class UndoClickListener implements View.OnClickListener
 {
 
     final TimerAdjustmentActivity_ activity;
     
-    public StopClickListener(TimerAdjustmentActivity_ activity)
+    public UndoClickListener(TimerAdjustmentActivity_ activity)
     {
         this.activity = activity;
     }
-
+    
     @Override
     public final void onClick(View v)
     {
-        activity.redo();
+       activity.undo();
     }
-
 
 }

@@ -8,7 +8,7 @@ import com.renvenix.gametimers.component.avatar.Licence;
 /**
  * serves the avatars of {@link AvatarCatalog}
  */
-public final class RandomPlayerGenerator implements AvatarSource
+public final class CatalogAvatarSource implements AvatarSource
 {
     @Override
     public final ImmutableList getAvatarIds()

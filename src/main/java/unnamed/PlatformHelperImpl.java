@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-public final class VibratorImpl implements VibratorProvider
+public final class PlatformHelperImpl implements PlatformHelper
 {
     @Override
     public final void recreate(Activity activity)

@@ -10,7 +10,7 @@ import com.caverock.androidsvg.SVGParseException;
 /**
  * renders avatars from their SVG raw resources
  */
-public final class SqliteTimerRepository implements AvatarRenderer
+public final class SvgAvatarRenderer implements AvatarRenderer
 {
     @Override
     public final void render(Canvas canvas, Resources res, int avatar, int bounds, int height, ValueSupplier transform)

@@ -17,18 +17,18 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class SvgParserTest
+public class ColorUtilsTest
 {
     @Test
     public void hslToColorGivesKnownColours()
     {
         float[] scratch = new float[3];
-        assertEquals(0xffff0000, SvgParser.hslToColor(0f, 1f, 0.5f, scratch));
-        assertEquals(0xff00ff00, SvgParser.hslToColor(1f / 3, 1f, 0.5f, scratch));
-        assertEquals(0xff0000ff, SvgParser.hslToColor(2f / 3, 1f, 0.5f, scratch));
-        assertEquals(0xff336699, SvgParser.hslToColor(7f / 12, 0.5f, 0.4f, scratch));
-        assertEquals(0xffffffff, SvgParser.hslToColor(0.3f, 0.7f, 1f, scratch));
-        assertEquals(0xff000000, SvgParser.hslToColor(0.3f, 0.7f, 0f, scratch));
+        assertEquals(0xffff0000, ColorUtils.hslToColor(0f, 1f, 0.5f, scratch));
+        assertEquals(0xff00ff00, ColorUtils.hslToColor(1f / 3, 1f, 0.5f, scratch));
+        assertEquals(0xff0000ff, ColorUtils.hslToColor(2f / 3, 1f, 0.5f, scratch));
+        assertEquals(0xff336699, ColorUtils.hslToColor(7f / 12, 0.5f, 0.4f, scratch));
+        assertEquals(0xffffffff, ColorUtils.hslToColor(0.3f, 0.7f, 1f, scratch));
+        assertEquals(0xff000000, ColorUtils.hslToColor(0.3f, 0.7f, 0f, scratch));
     }
 
     @Test
@@ -44,7 +44,7 @@ public class SvgParserTest
                         + " viewBox=\"0 0 40 20\"><rect width=\"40\" height=\"20\" fill=\"#ff0000\"/></svg>").getBytes());
             }
         };
-        String css = SvgParser.colorsFor(0xff336699);
+        String css = ColorUtils.colorsFor(0xff336699);
 
         RenderedPicture rendered = new PictureBuilder().fromResource(res, 1).withColors(css).build();
         assertEquals(40, rendered.picture.getWidth());
@@ -52,7 +52,7 @@ public class SvgParserTest
         assertNull(rendered.drawable);
 
         Canvas canvas = new Canvas();
-        new SqliteTimerRepository().render(canvas, res, 1, 30, 60, () -> css);
+        new SvgAvatarRenderer().render(canvas, res, 1, 30, 60, () -> css);
         ShadowLegacyCanvas drawn = Shadow.extract(canvas);
         assertEquals(1, drawn.getPathPaintHistoryCount());
         assertEquals(0xff336699, drawn.getDrawnPathPaint(0).getColor());

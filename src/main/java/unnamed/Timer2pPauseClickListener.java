@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.renvenix.gametimers.feature.stdtimer.Timer2pActivity;
 
-public final class Timer2pResetClickListener implements View.OnClickListener
+public final class Timer2pPauseClickListener implements View.OnClickListener
 {
 
     final Timer2pActivity activity;
 
-    public Timer2pResetClickListener(Timer2pActivity activity)
+    public Timer2pPauseClickListener(Timer2pActivity activity)
     {
         this.activity = activity;
     }

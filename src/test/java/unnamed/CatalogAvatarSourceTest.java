@@ -12,13 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class RandomPlayerGeneratorTest
+public class CatalogAvatarSourceTest
 {
     @Test
     public void theLicenceFormatsTheAttributionFromOneOrTwoParts()
     {
         Resources res = RuntimeEnvironment.getApplication().getResources();
-        AvatarSource avatars = new RandomPlayerGenerator();
+        AvatarSource avatars = new CatalogAvatarSource();
 
         assertEquals("<a href=\"http://thenounproject.com/noun/club/#icon-No217\">Club</a>,"
                         + " from The Noun Project, is in the public domain.",

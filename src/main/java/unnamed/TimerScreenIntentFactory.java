@@ -18,7 +18,7 @@ import java.util.List;
  * starts the two-player screen for two players and the row screen otherwise; the players get
  * numbered names, hues spread over the colour wheel and the catalog's avatars in order
  */
-public final class SystemTimerClock implements PlayerCountIntentFactory
+public final class TimerScreenIntentFactory implements PlayerCountIntentFactory
 {
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * the wall clock, in the time base of the tick loop's timestamps
  */
-public final class VibratorSource implements Clock
+public final class WallClock implements Clock
 {
     @Override
     public final long now()

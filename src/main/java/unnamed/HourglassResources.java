@@ -3,7 +3,7 @@ package unnamed;
 /**
  * the random timer's background and hourglass images
  */
-public interface ButtonStyle
+public interface HourglassResources
 {
     int getBackgroundRes();
 

@@ -12,7 +12,7 @@ import java.util.SortedSet;
 /**
  * small utility facade over views, resources and system services
  */
-public interface VibratorProvider
+public interface PlatformHelper
 {
     void recreate(Activity activity);
 

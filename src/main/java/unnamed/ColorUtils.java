@@ -3,9 +3,9 @@ package unnamed;
 /**
  * colour helpers for SVG artwork
  */
-public final class SvgParser
+public final class ColorUtils
 {
-    private SvgParser()
+    private ColorUtils()
     {
     }
 

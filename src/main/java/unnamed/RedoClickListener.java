@@ -4,20 +4,21 @@ import android.view.View;
 
 import com.renvenix.gametimers.feature.stdtimer.TimerAdjustmentActivity_;
 
-public final class StartClickListener implements View.OnClickListener
+public final class RedoClickListener implements View.OnClickListener
 {
 
     final TimerAdjustmentActivity_ activity;
     
-    public StartClickListener(TimerAdjustmentActivity_ activity)
+    public RedoClickListener(TimerAdjustmentActivity_ activity)
     {
         this.activity = activity;
     }
-    
+
     @Override
     public final void onClick(View v)
     {
-       activity.undo();
+        activity.redo();
     }
+
 
 }
