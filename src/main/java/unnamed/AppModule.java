@@ -30,8 +30,8 @@ public final class AppModule extends BindingModule {
   }
 
   @Provides
-  public final Vibrator getVibrator(@ApplicationQualifier Context ctx, PlatformHelper vp) {
-    return vp.getVibrator(ctx);
+  public final Vibrator getVibrator(@ApplicationQualifier Context ctx, PlatformHelper platformHelper) {
+    return platformHelper.getVibrator(ctx);
   }
 
   @Provides

@@ -135,7 +135,7 @@ public final class AppTheme
     /**
      * the fill of a player's area
      */
-    public final int getDividerColor(int hue)
+    public final int getPlayerAreaColor(int hue)
     {
         return Color.HSVToColor(new float[] { hue, dark ? 0.5f : 0.12f, dark ? 0.22f : 0.97f });
     }
@@ -143,7 +143,7 @@ public final class AppTheme
     /**
      * the colour of a timer's text: red once its time is up, the player's colour while it runs
      */
-    public final int getBackgroundColor(int hue, boolean running, boolean timeUp)
+    public final int getTimerColor(int hue, boolean running, boolean timeUp)
     {
         if (timeUp)
         {

@@ -20,7 +20,7 @@ public final class AvatarAdapter extends BaseAdapter {
     private final AppTheme theme;
     private final AvatarSource avatarSource;
     private final ImmutableList avatarIds;
-    private final PlatformHelper viewRegistry;
+    private final PlatformHelper platformHelper;
 
     @Override
     public final int getCount() {
@@ -43,7 +43,7 @@ public final class AvatarAdapter extends BaseAdapter {
         if (convertView != null && convertView.getTag() instanceof AvatarViewHolder) {
             viewHolder = (AvatarViewHolder) convertView.getTag();
         } else {
-            viewHolder = new AvatarViewHolder(inflater, resources, theme, viewRegistry);
+            viewHolder = new AvatarViewHolder(inflater, resources, theme, platformHelper);
         }
 
         int avatarId = ((Integer)avatarIds.get(position)).intValue();
@@ -84,12 +84,12 @@ public final class AvatarAdapter extends BaseAdapter {
 
     @Injectable
     public AvatarAdapter(@ApplicationQualifier Resources resources, AppTheme theme, AvatarSource avatarSource,
-                         PlatformHelper viewRegistry) {
+                         PlatformHelper platformHelper) {
         this.resources = resources;
         this.theme = theme;
         this.avatarSource = avatarSource;
         this.avatarIds = avatarSource.getAvatarIds();
-        this.viewRegistry = viewRegistry;
+        this.platformHelper = platformHelper;
     }
 
     public final void setInflater(LayoutInflater inflater) {

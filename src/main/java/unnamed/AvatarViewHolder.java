@@ -14,12 +14,12 @@ public final class AvatarViewHolder {
     final AppTheme theme;
 
     public AvatarViewHolder(LayoutInflater inflater, Resources resources, AppTheme theme,
-                            PlatformHelper viewRegistry) {
+                            PlatformHelper platformHelper) {
         this.resources = resources;
         this.theme = theme;
         root = (ViewGroup) inflater.inflate(R.layout.li_avatar_and_attribution, null);
         root.setTag(this);
-        viewRegistry.configureImageView(getImageView());
+        platformHelper.configureImageView(getImageView());
     }
 
     public final ImageView getImageView() {

@@ -7,11 +7,11 @@ import android.os.Bundle;
  */
 public final class BundleStateSaver implements ActivityHook, BundleStateListener
 {
-    final BundleStateStore task;
+    final BundleStateStore store;
 
-    public BundleStateSaver(BundleStateStore task)
+    public BundleStateSaver(BundleStateStore store)
     {
-        this.task = task;
+        this.store = store;
     }
 
     /**
@@ -30,12 +30,12 @@ public final class BundleStateSaver implements ActivityHook, BundleStateListener
     @Override
     public final void save(Bundle outState)
     {
-        task.transferState(outState, true);
+        store.transferState(outState, true);
     }
 
     @Override
     public final void restore(Bundle savedInstanceState)
     {
-        task.transferState(savedInstanceState, false);
+        store.transferState(savedInstanceState, false);
     }
 }

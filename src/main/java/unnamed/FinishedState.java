@@ -23,9 +23,9 @@ public final class FinishedState
     @Override
     public final void enter(RandomTimerState randomtimerstate, boolean flag)
     {
-        activity.setHourglassImage(activity.theme.getFinishedRes());
+        activity.setHourglassImage(activity.hourglass.getFinishedRes());
         activity.timesUpText.setVisibility(0);
-        activity.setTapMessageColor(R.string.randomTimer_msg_finished);
+        activity.setTapMessage(R.string.randomTimer_msg_finished);
         activity.getCurrentTimer().stop();
     }
 

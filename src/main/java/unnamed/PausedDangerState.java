@@ -16,14 +16,14 @@ public final class PausedDangerState
     @Override
     public final void enter(RandomTimerState randomtimerstate, boolean flag)
     {
-        activity.setHourglassImage(activity.theme.getPausedDangerRes());
-        activity.setTapMessageColor(R.string.randomTimer_msg_tapToResume);
+        activity.setHourglassImage(activity.hourglass.getPausedDangerRes());
+        activity.setTapMessage(R.string.randomTimer_msg_tapToResume);
     }
 
     @Override
     public final void onStart()
     {
-        activity.setHourglassFrame(R.raw.sfx_soundjay_button_50);
+        activity.playSound(R.raw.sfx_soundjay_button_50);
         activity.getCurrentTimer().start();
         transitionTo(new RunningDangerState(activity), true);
     }

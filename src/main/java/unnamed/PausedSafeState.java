@@ -16,14 +16,14 @@ public final class PausedSafeState
     @Override
     public final void enter(RandomTimerState randomtimerstate, boolean flag)
     {
-        activity.setHourglassImage(activity.theme.getPausedSafeRes());
-        activity.setTapMessageColor(R.string.randomTimer_msg_tapToResume);
+        activity.setHourglassImage(activity.hourglass.getPausedSafeRes());
+        activity.setTapMessage(R.string.randomTimer_msg_tapToResume);
     }
 
     @Override
     public final void onStart()
     {
-        activity.setHourglassFrame(R.raw.sfx_soundjay_button_50);
+        activity.playSound(R.raw.sfx_soundjay_button_50);
         activity.getCurrentTimer().start();
         transitionTo(new RunningSafeState(activity), true);
     }

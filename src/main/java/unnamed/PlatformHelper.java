@@ -16,8 +16,6 @@ public interface PlatformHelper
 {
     void recreate(Activity activity);
 
-    void applyColor(TextView view, int stringResId);
-
     String getString(Resources resources, int resId);
 
     void setText(TextView view, int resId);

@@ -21,12 +21,6 @@ public final class PlatformHelperImpl implements PlatformHelper
     }
 
     @Override
-    public final void applyColor(TextView view, int stringResId)
-    {
-        setText(view, stringResId);
-    }
-
-    @Override
     public final String getString(Resources resources, int resId)
     {
         return resources.getString(resId);

@@ -16,15 +16,15 @@ public final class ReadyState
     @Override
     public final void enter(RandomTimerState randomtimerstate, boolean flag)
     {
-        activity.setHourglassImage(activity.theme.getReadyRes());
-        activity.setTapMessageColor(R.string.randomTimer_msg_tapToStart);
+        activity.setHourglassImage(activity.hourglass.getReadyRes());
+        activity.setTapMessage(R.string.randomTimer_msg_tapToStart);
         activity.startRandomTimer();
     }
 
     @Override
     public final void onStart()
     {
-        activity.setHourglassFrame(R.raw.sfx_soundjay_button_50);
+        activity.playSound(R.raw.sfx_soundjay_button_50);
         Timer timer = activity.getCurrentTimer();
         timer.start();
         if (timer.getRemaining().isGreaterThan(activity.getDangerTime()))

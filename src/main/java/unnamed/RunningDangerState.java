@@ -23,14 +23,14 @@ public final class RunningDangerState
     @Override
     public final void enter(RandomTimerState randomtimerstate, boolean flag)
     {
-        activity.setHourglassImage(activity.theme.getRunningDangerRes());
-        activity.setTapMessageColor(R.string.randomTimer_msg_tapToPause);
+        activity.setHourglassImage(activity.hourglass.getRunningDangerRes());
+        activity.setTapMessage(R.string.randomTimer_msg_tapToPause);
     }
 
     @Override
     public final void onStart()
     {
-        activity.setHourglassFrame(R.raw.sfx_soundjay_button_47);
+        activity.playSound(R.raw.sfx_soundjay_button_47);
         pause();
     }
 

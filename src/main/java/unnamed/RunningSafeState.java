@@ -22,14 +22,14 @@ public final class RunningSafeState
     @Override
     public final void enter(RandomTimerState randomtimerstate, boolean flag)
     {
-        activity.setHourglassImage(activity.theme.getRunningSafeRes());
-        activity.setTapMessageColor(R.string.randomTimer_msg_tapToPause);
+        activity.setHourglassImage(activity.hourglass.getRunningSafeRes());
+        activity.setTapMessage(R.string.randomTimer_msg_tapToPause);
     }
 
     @Override
     public final void onStart()
     {
-        activity.setHourglassFrame(R.raw.sfx_soundjay_button_47);
+        activity.playSound(R.raw.sfx_soundjay_button_47);
         pause();
     }
 

@@ -53,9 +53,9 @@ public final class ThreadTickSource implements TimerController
     }
 
     @Override
-    public final void setAlerts(Collection c)
+    public final void startTimers(Collection timers)
     {
-        listeners.addAll(c);
+        listeners.addAll(timers);
     }
 
     @Override

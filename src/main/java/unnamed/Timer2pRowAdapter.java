@@ -42,7 +42,7 @@ public final class Timer2pRowAdapter extends TimerScreen
     @Override
     protected final void bindPlayerView(RuntimePlayer player, int playerIndex, PlayerViews views)
     {
-        views.nameView.setTextColor(timerAlerts.getPaletteColor(player.hue));
+        views.nameView.setTextColor(theme.getPaletteColor(player.hue));
         views.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.nameMaxSize);
     }
 

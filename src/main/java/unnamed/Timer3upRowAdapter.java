@@ -60,7 +60,7 @@ public final class Timer3upRowAdapter extends TimerScreen implements View.OnClic
         Timer3upViewHolder holder = (Timer3upViewHolder) views;
         holder.rows = (Timer3upRow[]) views.timerViews;
         holder.summaryTimers.setRenderer(textRenderer);
-        holder.nameView.setTextColor(timerAlerts.getPaletteColor(player.hue));
+        holder.nameView.setTextColor(theme.getPaletteColor(player.hue));
         holder.nameView.setTag(R.id.playerName, playerIndex);
         holder.nameView.setOnClickListener(this);
 

@@ -15,7 +15,7 @@ public interface TimerController extends ActivityHook
 
     void stopTimer(Timer timer);
 
-    void setAlerts(Collection c);
+    void startTimers(Collection timers);
 
     @Override
     default void acquire()

@@ -38,17 +38,17 @@ import java.util.Map;
 public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
 {
     @Injectable
-    protected AppTheme timerAlerts;
+    protected AppTheme theme;
     @Injectable
     protected Clock timerClock;
     @Injectable
-    protected PlatformHelper eventHistoryFactory;
+    protected PlatformHelper platformHelper;
     @Injectable
-    protected TaskRunner playerIndex;
+    protected TaskRunner taskRunner;
     @Injectable
     protected SoundPlayer sfxPlayer;
     @Injectable
-    protected AlertSink soundEffects;
+    protected AlertSink alertSink;
     @Injectable
     protected Vibrator vibrator;
     public static final Bitmap.Config PIXEL_FORMAT = Bitmap.Config.RGB_565;
@@ -60,7 +60,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
     /**
      * timer driver
      */
-    protected TimerController timerAdapter;
+    protected TimerController timerEngine;
     protected final RenderHelper renderHelper = new RenderHelper();
     /**
      * single, aggregated over all players
@@ -96,7 +96,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
         this.config = config;
 
         Injector.inject(this);
-        activity.queueTask(this);
+        activity.addStateStore(this);
 
     }
 
@@ -112,8 +112,8 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
         Resources res = activity.getResources();
 
         // load and cache commonly used values
-        tapToStartText = eventHistoryFactory.getString(res, R.string.timer_msg_tapToStart);
-        tapToStopText = eventHistoryFactory.getString(res, R.string.timer_msg_tapToStop);
+        tapToStartText = platformHelper.getString(res, R.string.timer_msg_tapToStart);
+        tapToStopText = platformHelper.getString(res, R.string.timer_msg_tapToStop);
         consecutiveTimerGap = (int) res.getDimension(R.dimen.Timer3up_consecutiveTimerGap);
         resetButtonPadding = (int) res.getDimension(R.dimen.stdtimer_resetButton_padding);
 
@@ -122,16 +122,15 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
         sfxPlayer.setSoundIds(sfxIds);
 
         activity.registerStopResource(sfxPlayer);
-        activity.registerStopResource(soundEffects);
+        activity.registerStopResource(alertSink);
 
-        soundEffects.setAlertTarget(new AlertTarget(vibrator, sfxPlayer));
+        alertSink.setAlertTarget(new AlertTarget(vibrator, sfxPlayer));
 
         final int playerCount = config.players.size();
         this.rightAligned = TimerSpec.anyResetable(config.timers);
         timerViewMap = Maps.newHashMapWithExpectedSize(playerCount * config.timers.size());
         players = createPlayerViews(playerCount);
 
-        final AppTheme theme = this.timerAlerts;
         textRenderer = new GradientTextRenderer(playerCount << 1);
 
         for (int i = 0; i < playerCount; i++)
@@ -143,7 +142,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
 
             playerViews.playerIndex = i;
             playerViews.hue = player.hue;
-            playerViews.eventHistory = new EventHistory(eventHistoryFactory);
+            playerViews.eventHistory = new EventHistory(platformHelper);
 
             playerViews.tapHintView = (TextView) playerViews.rootView.findViewById(R.id.msgTap);
             LinearLayout timerContainer = (LinearLayout) playerViews.rootView
@@ -191,7 +190,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
                                                                  .add(AlertPresets.alarmAlert)
                                                                  .build();
 
-                timer.addListener(new AlertScheduler(soundEffects, alertPlan));
+                timer.addListener(new AlertScheduler(alertSink, alertPlan));
                 timerViewMap.put(timer, ((TimerViews[]) playerViews.timerViews)[c]);
                 playerViews.timerGroup.addTimers(timer);
 
@@ -272,7 +271,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
             playerViews.rootView.setOnClickListener(new PlayerTapListener(this, i));
             playerViews.rootView.setOnLongClickListener(new PlayerLongTapListener(this, i));
             TextView adjHint = (TextView) playerViews.rootView.findViewById(R.id.msgAdj);
-            eventHistoryFactory.setText(adjHint, R.string.timer_msg_adj);
+            platformHelper.setText(adjHint, R.string.timer_msg_adj);
 
             playerViews.nameView.setText(player.name);
             playerViews.nameView.setRenderer(textRenderer);
@@ -290,9 +289,9 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
         
         refreshAllViews();
 
-        timerAdapter = new ThreadTickSource();
-        timerAdapter.setAlerts(timerViewMap.keySet());
-        activity.registerPauseResource(timerAdapter);
+        timerEngine = new ThreadTickSource();
+        timerEngine.startTimers(timerViewMap.keySet());
+        activity.registerPauseResource(timerEngine);
 
     }
 
@@ -434,7 +433,6 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
                 int playerIndex = requestCode - 1000;
                 PlayerViews playerViews = players[playerIndex];
 
-                TaskRunner taskRunner = this.playerIndex;
                 Duration[] timerValues = ((DurationArrayWrapper) data.getSerializableExtra("T")).contents;
 
                 for (int c = 0; c < timerValues.length; c++)
@@ -537,7 +535,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
     {
 
         final boolean timeUp = t.getRemaining().totalMs <= 0l;
-        return timerAlerts.getBackgroundColor(playerViews.hue, t.isRunning(), timeUp);
+        return theme.getTimerColor(playerViews.hue, t.isRunning(), timeUp);
 
     }
 

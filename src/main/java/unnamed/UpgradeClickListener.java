@@ -16,6 +16,6 @@ public final class UpgradeClickListener implements android.view.View.OnClickList
 	@Override
 	public final void onClick(View view)
 	{
-		activity.closeActivity();
+		activity.purchaseUpgrade();
 	}
 }

@@ -16,8 +16,8 @@ public final class EventHistory implements Serializable, SortedSet {
     private final SortedSet history;
 
     @Injectable
-    public EventHistory(final PlatformHelper vib) {
-        this.history = vib.provideHistory();
+    public EventHistory(final PlatformHelper platformHelper) {
+        this.history = platformHelper.provideHistory();
     }
 
     public final boolean addEvent(final IEvent evt) {

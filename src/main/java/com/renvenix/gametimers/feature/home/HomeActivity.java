@@ -1,6 +1,5 @@
 package com.renvenix.gametimers.feature.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +25,7 @@ public class HomeActivity extends BeardedActivity implements PremiumListener
 	@Injectable private RndTimerController rndTimerController;
 	@Injectable private StdTimerController stdTimerController;
 	
-	private int x = 0;
+	private int decorHeight = 0;
 
 	protected final void applyTheme()
 	{
@@ -52,7 +51,7 @@ public class HomeActivity extends BeardedActivity implements PremiumListener
 		stdTimersBackground.setBackgroundColor(theme.getOverlayColor());
 		rndTimerBackground.setBackgroundColor(theme.getOverlayColor());
 		
-		addPendingAction((PremiumListener)this);
+		addPremiumListener(this);
 	}
 
 	@Override
@@ -87,9 +86,9 @@ public class HomeActivity extends BeardedActivity implements PremiumListener
 
 		final int contentHeight = (stdTimersBtnHeight + yMargin) << 1;
 
-		x = contentHeight + (int)((lastHeight - aboutBtnHeight - contentHeight) * 0.92f);
+		decorHeight = contentHeight + (int)((lastHeight - aboutBtnHeight - contentHeight) * 0.92f);
 
-		decorLayout.getLayoutParams().height = x;
+		decorLayout.getLayoutParams().height = decorHeight;
 
 		((LinearLayout.LayoutParams)stdTimersFrame.getLayoutParams()).topMargin = yMargin;
 		((LinearLayout.LayoutParams)rndTimerFrame.getLayoutParams()).topMargin = yMargin;
@@ -126,9 +125,9 @@ public class HomeActivity extends BeardedActivity implements PremiumListener
 		}
 	}
 
-	public final void closeActivity()
+	public final void purchaseUpgrade()
 	{
-		resultHandler.finish((Activity)this);
+		resultHandler.finish(this);
 	}
 
 	View rootView;
@@ -149,7 +148,7 @@ public class HomeActivity extends BeardedActivity implements PremiumListener
 	{
 		final Theme theme = themeSource.getTheme();
 		rootView.setBackgroundDrawable(theme.getBackground(getResources(), lastWidth, lastHeight));
-		decorLayout.setBackgroundDrawable(theme.getDecoration(getResources(), lastWidth, x));
+		decorLayout.setBackgroundDrawable(theme.getDecoration(getResources(), lastWidth, decorHeight));
 	}
 
 	@Override
@@ -157,7 +156,7 @@ public class HomeActivity extends BeardedActivity implements PremiumListener
 	{
 		super.onStart();
 
-		if (x != 0)
+		if (decorHeight != 0)
 		{
 			updateBackgrounds();
 		}

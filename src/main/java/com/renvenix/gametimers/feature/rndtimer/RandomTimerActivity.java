@@ -50,16 +50,16 @@ import unnamed.TimesUpTextEffect;
 public class RandomTimerActivity extends BeardedActivity implements TimerListener, AlertSpecs
 {
 	TimerController timerEngine;
-	@Injectable AlertSink soundController;
-	@Injectable SoundPlayer hourglassDrawer;
+	@Injectable AlertSink alertSink;
+	@Injectable SoundPlayer soundPlayer;
 	@Injectable private Vibrator vibrator;
 	@Injectable private Settings settings;
-	@Injectable private Clock feedbackController;
-	@Injectable private PlatformHelper colorizer;
+	@Injectable private Clock clock;
+	@Injectable private PlatformHelper platformHelper;
 	
 	private final Random random = new Random();
 	public AutoResizeTextView timesUpText;
-	public HourglassResources theme;
+	public HourglassResources hourglass;
 	Duration minDuration;
 	Duration maxDuration;
 	Duration dangerTime;
@@ -122,9 +122,9 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		registerInstanceState(this, new InstanceStateModule(), "RTA");
 
 		// apply theme
-		theme = themeSource.getHourglassResources();
+		hourglass = themeSource.getHourglassResources();
 
-		rootView.setBackgroundResource(theme.getBackgroundRes());
+		rootView.setBackgroundResource(hourglass.getBackgroundRes());
 
 		final Typeface tf = Typeface.createFromAsset(
 			getAssets(),
@@ -143,11 +143,11 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		
 		// configure sound controller
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		hourglassDrawer.setSoundIds(SoundIds.sounds);
-		registerStopResource(hourglassDrawer);
+		soundPlayer.setSoundIds(SoundIds.sounds);
+		registerStopResource(soundPlayer);
 		
-		soundController.setAlertTarget(new AlertTarget(vibrator, hourglassDrawer));
-		registerStopResource(soundController);
+		alertSink.setAlertTarget(new AlertTarget(vibrator, soundPlayer));
+		registerStopResource(alertSink);
 		
 		switchState(new ReadyState(this), false);
 	}
@@ -180,7 +180,7 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 	private Timer currentTimer;
 	
 	@Override
-	public final void onChanged(Timer timer, boolean isFinish)
+	public final void onChanged(Timer timer, boolean timerRunChanged)
 	{
 		final RandomTimerState state;
 		if ((state = this.state) != null)
@@ -211,9 +211,9 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		super.onPause();
 	}
 
-	public final void setTapMessageColor(int color)
+	public final void setTapMessage(int resId)
 	{
-		colorizer.applyColor(tapMessage, color);
+		platformHelper.setText(tapMessage, resId);
 	}
 
 	public final void startRandomTimer()
@@ -244,11 +244,11 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		final ImmutableSortedSet intervals = ImmutableSortedSet.of(shortAlert.at(nextDangerTime), longAlert);
 		
 		final StandardTimer timer = new StandardTimer(
-			feedbackController,
+			clock,
 			new TimerSpec(timerTime, intervals, false));
 		
 		timer.addListener(this);
-		timer.addListener(new AlertScheduler(soundController, intervals));
+		timer.addListener(new AlertScheduler(alertSink, intervals));
 
 		if (currentTimer != null)
 		{
@@ -260,9 +260,9 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 		timerEngine.startTimer(currentTimer);
 	}
 
-	public final void setHourglassFrame(int frame)
+	public final void playSound(int soundId)
 	{
-		hourglassDrawer.playSound(frame);
+		soundPlayer.playSound(soundId);
 	}
 
 	public final Duration getDangerTime()

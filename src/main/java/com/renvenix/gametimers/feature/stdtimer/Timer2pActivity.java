@@ -97,7 +97,7 @@ public class Timer2pActivity extends BeardedActivity
 
 		Paint backgroundPen = new Paint(borderPen);
 		backgroundPen.setStyle(Paint.Style.FILL);
-		backgroundPen.setColor(themeSource.getDividerColor(player.hue));
+		backgroundPen.setColor(themeSource.getPlayerAreaColor(player.hue));
 		g.drawPath(clip, backgroundPen);
 
 		g.save(Canvas.ALL_SAVE_FLAG);

@@ -37,7 +37,7 @@ import unnamed.TimerScreen;
 
 public class Timer3upActivity extends BeardedActivity
 {
-	private static final Pattern dashPx = Pattern.compile("^-?|(?<=\n)-?"); // includes start of line
+	private static final Pattern signAtLineStart = Pattern.compile("^-?|(?<=\n)-?"); // includes start of line
 	@Injectable
 	RowPresenter rowPresenter;
 
@@ -143,11 +143,11 @@ public class Timer3upActivity extends BeardedActivity
 			holder.nameView.getLayoutParams().height = this.nameHeight;
 			holder.summaryTimers.getLayoutParams().height = this.nameHeight;
 
-			int lastWidth = holder.summaryTimers.getLayoutParams().width;
+			int summaryWidth = holder.summaryTimers.getLayoutParams().width;
 			CharSequence lastText = holder.summaryTimers.getText();
-			CharSequence text = Timer3upActivity.dashPx.matcher(lastText).replaceAll("-8");
+			CharSequence text = Timer3upActivity.signAtLineStart.matcher(lastText).replaceAll("-8");
 			holder.summaryTimers.setText(text);
-			holder.summaryTimers.fitText(lastWidth, this.nameHeight);
+			holder.summaryTimers.fitText(summaryWidth, this.nameHeight);
 			holder.summaryTimers.setAutoResizeEnabled(false);
 			holder.summaryTimers.setText(lastText);
 		}
@@ -195,7 +195,7 @@ public class Timer3upActivity extends BeardedActivity
 			Canvas g = new Canvas(bmp);
 			g.setDensity(Bitmap.DENSITY_NONE);
 
-			g.drawColor(themeSource.getDividerColor(player.hue));
+			g.drawColor(themeSource.getPlayerAreaColor(player.hue));
 
 			float x = lastWidth * 0.28333333f;
 			int bounds = (int) (lastWidth * 0.6666667f);

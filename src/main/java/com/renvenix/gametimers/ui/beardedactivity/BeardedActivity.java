@@ -56,7 +56,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     @Injectable
     protected AppTheme themeSource;
     @Injectable
-    protected PlatformHelper activityRecreator;
+    protected PlatformHelper platformHelper;
     @Injectable
     public InAppPurchaser resultHandler;
 
@@ -108,8 +108,8 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
         }
     }
 
-    public final void addPendingAction(final PremiumListener pendingAction) {
-        registerPauseResource(new ListenerBinding(this.resultHandler, pendingAction));
+    public final void addPremiumListener(final PremiumListener listener) {
+        registerPauseResource(new ListenerBinding(this.resultHandler, listener));
     }
 
     protected final void watchLayout(final View view) {
@@ -122,8 +122,8 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
         view.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
-    public final void queueTask(final BundleStateStore task) {
-        registerResource(new BundleStateSaver(task));
+    public final void addStateStore(final BundleStateStore store) {
+        registerResource(new BundleStateSaver(store));
     }
 
     public final void addStateListener(final BundleStateListener listener) {
@@ -155,7 +155,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
 
     public final void refreshThemeIfChanged() {
         if (this.themeSource.getThemeResId() != this.themeSwitcher.getTheme().getThemeResId()) {
-            this.activityRecreator.recreate(this);
+            this.platformHelper.recreate(this);
         }
     }
 
@@ -229,9 +229,9 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
             getSupportMenuInflater().inflate(R.menu.ok, menu);
         }
         for (final Map.Entry<Integer, Integer> entry : this.themeSource.getIconOverrides().getEntries()) {
-            @SuppressWarnings({"NullableProblems", "ConstantConditions"}) final MenuItem I = menu.findItem(entry.getKey());
-            if (null != I) {
-                I.setIcon(entry.getValue());
+            @SuppressWarnings({"NullableProblems", "ConstantConditions"}) final MenuItem overridden = menu.findItem(entry.getKey());
+            if (null != overridden) {
+                overridden.setIcon(entry.getValue());
             }
         }
         return true;
@@ -298,7 +298,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
                 break;
             case R.id.themeToggle:
                 this.themeSwitcher.toggleTheme();
-                this.activityRecreator.recreate(this);
+                this.platformHelper.recreate(this);
                 break;
             default:
                 return super.onOptionsItemSelected(item);

@@ -41,7 +41,7 @@ public abstract class BeardedFragmentActivity extends SherlockFragmentActivity i
     @Injectable
     protected AppTheme themeSource;
     @Injectable
-    protected PlatformHelper activityRecreator;
+    protected PlatformHelper platformHelper;
     @Injectable
     private InAppPurchaser resultHandler;
 
@@ -109,9 +109,9 @@ public abstract class BeardedFragmentActivity extends SherlockFragmentActivity i
             getSupportMenuInflater().inflate(R.menu.ok, menu);
         }
         for (final Map.Entry<Integer, Integer> entry : this.themeSource.getIconOverrides().getEntries()) {
-            @SuppressWarnings({"NullableProblems", "ConstantConditions"}) final MenuItem I = menu.findItem(entry.getKey());
-            if (null != I) {
-                I.setIcon(entry.getValue());
+            @SuppressWarnings({"NullableProblems", "ConstantConditions"}) final MenuItem overridden = menu.findItem(entry.getKey());
+            if (null != overridden) {
+                overridden.setIcon(entry.getValue());
             }
         }
         return true;
@@ -177,7 +177,7 @@ public abstract class BeardedFragmentActivity extends SherlockFragmentActivity i
                 break;
             case R.id.themeToggle:
                 this.themeSwitcher.toggleTheme();
-                this.activityRecreator.recreate(this);
+                this.platformHelper.recreate(this);
                 break;
             default:
                 return super.onOptionsItemSelected(item);
