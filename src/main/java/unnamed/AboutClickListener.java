@@ -8,9 +8,9 @@ public final class AboutClickListener implements android.view.View.OnClickListen
 {
 	final HomeActivity_ activity;
 
-	public AboutClickListener(HomeActivity_ activity1)
+	public AboutClickListener(HomeActivity_ activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -22,11 +22,11 @@ public final class AboutFragment extends BaseFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if(rootView == null)
-            rootView = layoutinflater.inflate(R.layout.frag_about, viewgroup, false);
+            rootView = inflater.inflate(R.layout.frag_about, container, false);
         return rootView;
     }
 }

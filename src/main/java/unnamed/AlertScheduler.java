@@ -26,7 +26,7 @@ public final class AlertScheduler implements TimerListener
     }
 
     @Override
-    public final synchronized void onChanged(Timer timer, boolean flag)
+    public final synchronized void onChanged(Timer timer, boolean timerRunChanged)
     {
         final Duration remaining = timer.getRemaining();
         if (timer.isRunning())

@@ -10,9 +10,9 @@ public final class AlertTarget
     public final Vibrator vibrator;
     public final SoundPlayer soundPlayer;
 
-    public AlertTarget(Vibrator vibrator1, SoundPlayer soundPlayer1)
+    public AlertTarget(Vibrator vibrator, SoundPlayer soundPlayer)
     {
-        vibrator = vibrator1;
-        soundPlayer = soundPlayer1;
+        this.vibrator = vibrator;
+        this.soundPlayer = soundPlayer;
     }
 }

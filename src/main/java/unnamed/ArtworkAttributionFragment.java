@@ -23,11 +23,11 @@ public final class ArtworkAttributionFragment extends BaseListFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if(rootView == null)
-            rootView = layoutinflater.inflate(R.layout.frag_artwork_attribution, viewgroup, false);
+            rootView = inflater.inflate(R.layout.frag_artwork_attribution, container, false);
         listView = (ListView)(rootView != null ? rootView.findViewById(R.id.list) : null);
         Injector.inject(this);
         adapter.setInflater(getActivity().getLayoutInflater());

@@ -6,14 +6,14 @@ abstract class BaseRandomTimerState
     implements SoundIds, RandomTimerState
 {
 
-    public BaseRandomTimerState(RandomTimerActivity randomtimeractivity)
+    public BaseRandomTimerState(RandomTimerActivity activity)
     {
-        activity = randomtimeractivity;
+        this.activity = activity;
     }
 
-    protected final void transitionTo(RandomTimerState randomtimerstate, boolean flag)
+    protected final void transitionTo(RandomTimerState target, boolean animated)
     {
-        activity.postStateChange(this, randomtimerstate, flag);
+        activity.postStateChange(this, target, animated);
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class ColorScheme
     public final int color;
     public final int backgroundColor;
 
-    public ColorScheme(int color1)
+    public ColorScheme(int color)
     {
-        color = color1;
+        this.color = color;
         backgroundColor = 0xff111111;
     }
 }

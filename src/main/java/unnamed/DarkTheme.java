@@ -12,13 +12,13 @@ public class DarkTheme implements Theme
     }
 
     @Override
-    public final Drawable getBackground(Resources resources, int i, int j)
+    public final Drawable getBackground(Resources resources, int width, int height)
     {
-        return DrawableUtils.loadScaled(resources, R.drawable.bkgd_home_dark, i, j);
+        return DrawableUtils.loadScaled(resources, R.drawable.bkgd_home_dark, width, height);
     }
 
     @Override
-    public final Drawable getDecoration(Resources resources, int i, int j)
+    public final Drawable getDecoration(Resources resources, int width, int height)
     {
         return null;
     }

@@ -8,9 +8,9 @@ public final class FinishedState
     extends BaseRandomTimerState
 {
 
-    public FinishedState(RandomTimerActivity randomtimeractivity)
+    public FinishedState(RandomTimerActivity activity)
     {
-        super(randomtimeractivity);
+        super(activity);
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class FinishedState
     }
 
     @Override
-    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    public final void enter(RandomTimerState previous, boolean animated)
     {
         activity.setHourglassImage(activity.hourglass.getFinishedRes());
         activity.timesUpText.setVisibility(0);

@@ -14,15 +14,15 @@ public final class LightTheme
     }
 
     @Override
-    public final Drawable getBackground(Resources resources, int i, int j)
+    public final Drawable getBackground(Resources resources, int width, int height)
     {
-        return DrawableUtils.loadScaled(resources, R.drawable.bkgd_home_light, i, j);
+        return DrawableUtils.loadScaled(resources, R.drawable.bkgd_home_light, width, height);
     }
 
     @Override
-    public final Drawable getDecoration(Resources resources, int i, int j)
+    public final Drawable getDecoration(Resources resources, int width, int height)
     {
-        return DrawableUtils.loadScaled(resources, R.drawable.decor_home_light, i, j);
+        return DrawableUtils.loadScaled(resources, R.drawable.decor_home_light, width, height);
     }
 
     @Override

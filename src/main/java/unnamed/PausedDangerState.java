@@ -8,13 +8,13 @@ public final class PausedDangerState
     extends BaseRandomTimerState
 {
 
-    public PausedDangerState(RandomTimerActivity randomtimeractivity)
+    public PausedDangerState(RandomTimerActivity activity)
     {
-        super(randomtimeractivity);
+        super(activity);
     }
 
     @Override
-    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    public final void enter(RandomTimerState previous, boolean animated)
     {
         activity.setHourglassImage(activity.hourglass.getPausedDangerRes());
         activity.setTapMessage(R.string.randomTimer_msg_tapToResume);

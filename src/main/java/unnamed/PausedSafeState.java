@@ -8,13 +8,13 @@ public final class PausedSafeState
     extends BaseRandomTimerState
 {
 
-    public PausedSafeState(RandomTimerActivity randomtimeractivity)
+    public PausedSafeState(RandomTimerActivity activity)
     {
-        super(randomtimeractivity);
+        super(activity);
     }
 
     @Override
-    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    public final void enter(RandomTimerState previous, boolean animated)
     {
         activity.setHourglassImage(activity.hourglass.getPausedSafeRes());
         activity.setTapMessage(R.string.randomTimer_msg_tapToResume);

@@ -10,7 +10,7 @@ public interface RandomTimerState
 
     void advance();
 
-    void enter(RandomTimerState randomtimerstate, boolean flag);
+    void enter(RandomTimerState previous, boolean animated);
 
     void onReset();
 

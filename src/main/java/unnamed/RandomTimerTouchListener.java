@@ -9,15 +9,15 @@ public final class RandomTimerTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    public RandomTimerTouchListener(RandomTimerActivity_ randomtimeractivity_)
+    public RandomTimerTouchListener(RandomTimerActivity_ activity)
     {
-        activity = randomtimeractivity_;
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        activity.handleTouch(motionevent);
+        activity.handleTouch(event);
         return true;
     }
 

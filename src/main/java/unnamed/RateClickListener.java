@@ -8,9 +8,9 @@ public final class RateClickListener implements android.view.View.OnClickListene
 {
 	final HomeActivity_ activity;
 
-	public RateClickListener(HomeActivity_ activity1)
+	public RateClickListener(HomeActivity_ activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

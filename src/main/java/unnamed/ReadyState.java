@@ -8,13 +8,13 @@ public final class ReadyState
     extends BaseRandomTimerState
 {
 
-    public ReadyState(RandomTimerActivity randomtimeractivity)
+    public ReadyState(RandomTimerActivity activity)
     {
-        super(randomtimeractivity);
+        super(activity);
     }
 
     @Override
-    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    public final void enter(RandomTimerState previous, boolean animated)
     {
         activity.setHourglassImage(activity.hourglass.getReadyRes());
         activity.setTapMessage(R.string.randomTimer_msg_tapToStart);

@@ -14,10 +14,10 @@ public final class RecordingTimerGroup extends TimerGroup
     public final Clock clock;
     public final EventHistory history;
 
-    public RecordingTimerGroup(Clock clock1, EventHistory eventhistory)
+    public RecordingTimerGroup(Clock clock, EventHistory history)
     {
-        clock = clock1;
-        history = eventhistory;
+        this.clock = clock;
+        this.history = history;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class RecordingTimerGroup extends TimerGroup
     @Override
     public final synchronized void stop()
     {
-        boolean flag = isRunning();
+        boolean wasRunning = isRunning();
         super.stop();
-        if(flag)
+        if(wasRunning)
             history.addEvent(new TimerStopEvent(clock, getDurations()));
     }
 
@@ -50,19 +50,19 @@ public final class RecordingTimerGroup extends TimerGroup
         stop();
         synchronized(this)
         {
-            boolean flag = false;
+            boolean hasChange = false;
             Timer timer;
             for(Iterator i = timers.iterator(); i.hasNext();)
             {
                 timer = (Timer)i.next();
                 if(timer.getElapsed().totalMs == 0L)
                     continue;
-                flag = true;
+                hasChange = true;
                 break;
             }
 
             super.reset();
-            if(flag)
+            if(hasChange)
                 history.addEvent(new TimerResetEvent(clock, getDurations()));
         }
     }

@@ -8,9 +8,9 @@ public final class RndTimerClickListener implements android.view.View.OnClickLis
 {
 	final HomeActivity_ activity;
 
-	public RndTimerClickListener(HomeActivity_ activity1)
+	public RndTimerClickListener(HomeActivity_ activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public final class RunningDangerState
     extends BaseRandomTimerState
 {
 
-    public RunningDangerState(RandomTimerActivity randomtimeractivity)
+    public RunningDangerState(RandomTimerActivity activity)
     {
-        super(randomtimeractivity);
+        super(activity);
     }
 
     private void pause()
@@ -21,7 +21,7 @@ public final class RunningDangerState
     }
 
     @Override
-    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    public final void enter(RandomTimerState previous, boolean animated)
     {
         activity.setHourglassImage(activity.hourglass.getRunningDangerRes());
         activity.setTapMessage(R.string.randomTimer_msg_tapToPause);

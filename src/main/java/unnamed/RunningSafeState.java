@@ -8,9 +8,9 @@ public final class RunningSafeState
     extends BaseRandomTimerState
 {
 
-    public RunningSafeState(RandomTimerActivity randomtimeractivity)
+    public RunningSafeState(RandomTimerActivity activity)
     {
-        super(randomtimeractivity);
+        super(activity);
     }
 
     private void pause()
@@ -20,7 +20,7 @@ public final class RunningSafeState
     }
 
     @Override
-    public final void enter(RandomTimerState randomtimerstate, boolean flag)
+    public final void enter(RandomTimerState previous, boolean animated)
     {
         activity.setHourglassImage(activity.hourglass.getRunningSafeRes());
         activity.setTapMessage(R.string.randomTimer_msg_tapToPause);

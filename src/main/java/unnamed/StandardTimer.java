@@ -25,7 +25,7 @@ public final class StandardTimer extends AbstractTimer implements Timer
     private long accumulatedMs;
     private long startedAt;
 
-    public StandardTimer(Clock clock1, TimerSpec spec1)
+    public StandardTimer(Clock clock, TimerSpec spec)
     {
         listeners = new CopyOnWriteArrayList();
         dirty = new AtomicBoolean(false);
@@ -34,8 +34,8 @@ public final class StandardTimer extends AbstractTimer implements Timer
         running = false;
         elapsedMs = 0L;
         sessionMs = 0L;
-        clock = clock1;
-        spec = spec1;
+        this.clock = clock;
+        this.spec = spec;
         resetState();
     }
 
@@ -65,8 +65,8 @@ public final class StandardTimer extends AbstractTimer implements Timer
     {
         while(dirty.getAndSet(false)) 
         {
-            boolean t = transitioned.getAndSet(false);
-            for(Iterator i = listeners.iterator(); i.hasNext(); ((TimerListener)i.next()).onChanged(this, t));
+            boolean timerRunChanged = transitioned.getAndSet(false);
+            for(Iterator i = listeners.iterator(); i.hasNext(); ((TimerListener)i.next()).onChanged(this, timerRunChanged));
         }
     }
 
@@ -101,21 +101,21 @@ public final class StandardTimer extends AbstractTimer implements Timer
     }
 
     @Override
-    public final void saveState(Bundle bundle, String s)
+    public final void saveState(Bundle bundle, String key)
     {
         synchronized(lock)
         {
             stop();
-            bundle.putLong((new StringBuilder(String.valueOf(s))).append(".e").toString(), accumulatedMs);
-            bundle.putLong((new StringBuilder(String.valueOf(s))).append(".lst").toString(), startedAt);
-            bundle.putSerializable((new StringBuilder(String.valueOf(s))).append(".spec").toString(), spec);
+            bundle.putLong(key + ".e", accumulatedMs);
+            bundle.putLong(key + ".lst", startedAt);
+            bundle.putSerializable(key + ".spec", spec);
         }
     }
 
     @Override
-    public final void addListener(TimerListener timerlistener)
+    public final void addListener(TimerListener listener)
     {
-        listeners.add(timerlistener);
+        listeners.add(listener);
     }
 
     @Override
@@ -147,17 +147,17 @@ public final class StandardTimer extends AbstractTimer implements Timer
     }
 
     @Override
-    public final void restoreState(Bundle bundle, String s)
+    public final void restoreState(Bundle bundle, String key)
     {
         synchronized(lock)
         {
-            TimerSpec timerspec = (TimerSpec)bundle.get((new StringBuilder(String.valueOf(s))).append(".spec").toString());
-            if(timerspec != null)
+            TimerSpec savedSpec = (TimerSpec)bundle.get(key + ".spec");
+            if(savedSpec != null)
             {
                 stop();
-                spec = timerspec;
-                accumulatedMs = bundle.getLong((new StringBuilder(String.valueOf(s))).append(".e").toString());
-                startedAt = bundle.getLong((new StringBuilder(String.valueOf(s))).append(".lst").toString());
+                spec = savedSpec;
+                accumulatedMs = bundle.getLong(key + ".e");
+                startedAt = bundle.getLong(key + ".lst");
                 updateElapsed(0L);
                 dirty.set(true);
                 notifyListeners();
@@ -172,9 +172,9 @@ public final class StandardTimer extends AbstractTimer implements Timer
         {
             synchronized(lock)
             {
-                long l = clock.now();
+                long now = clock.now();
                 if(running)
-                    stopAt(l);
+                    stopAt(now);
                 resetState();
                 dirty.set(true);
             }

@@ -6,12 +6,12 @@ public final class StateTransitionRunnable
     implements Runnable
 {
 
-    public StateTransitionRunnable(RandomTimerActivity randomTimerActivity, RandomTimerState fromState, RandomTimerState toState, boolean flag)
+    public StateTransitionRunnable(RandomTimerActivity randomTimerActivity, RandomTimerState fromState, RandomTimerState toState, boolean animated)
     {
         activity = randomTimerActivity;
         from = fromState;
         to = toState;
-        animated = flag;
+        this.animated = animated;
     }
 
     @Override

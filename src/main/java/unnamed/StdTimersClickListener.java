@@ -8,9 +8,9 @@ public final class StdTimersClickListener implements android.view.View.OnClickLi
 {
 	final HomeActivity_ activity;
 
-	public StdTimersClickListener(HomeActivity_ activity1)
+	public StdTimersClickListener(HomeActivity_ activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

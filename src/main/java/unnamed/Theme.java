@@ -7,11 +7,11 @@ public interface Theme
 {
     int getAboutIcon();
 
-    Drawable getBackground(Resources resources, int i, int j);
+    Drawable getBackground(Resources resources, int width, int height);
 
     int getUpgradeIcon();
 
-    Drawable getDecoration(Resources resources, int i, int j);
+    Drawable getDecoration(Resources resources, int width, int height);
 
     int getRateIcon();
 

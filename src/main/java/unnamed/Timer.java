@@ -8,17 +8,17 @@ public interface Timer
 {
     void start();
 
-    void tick(long l);
+    void tick(long millis);
 
-    void saveState(Bundle bundle, String s);
+    void saveState(Bundle bundle, String key);
 
-    void addListener(TimerListener timerlistener);
+    void addListener(TimerListener listener);
 
     void setRemaining(Duration duration);
 
     void stop();
 
-    void restoreState(Bundle bundle, String s);
+    void restoreState(Bundle bundle, String key);
 
     void reset();
 

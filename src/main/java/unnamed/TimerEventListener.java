@@ -15,8 +15,8 @@ final class TimerEventListener implements TimerListener
     }
 
     @Override
-    public final void onChanged(Timer source, boolean isUpdate)
+    public final void onChanged(Timer source, boolean timerRunChanged)
     {
-        owner.updateTimerView(playerViews, timerViews, source, isUpdate);
+        owner.updateTimerView(playerViews, timerViews, source, timerRunChanged);
     }
 }

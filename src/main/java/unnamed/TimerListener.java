@@ -2,5 +2,5 @@ package unnamed;
 
 public interface TimerListener
 {
-    void onChanged(Timer timer, boolean flag);
+    void onChanged(Timer timer, boolean timerRunChanged);
 }

@@ -8,9 +8,9 @@ public final class UpgradeClickListener implements android.view.View.OnClickList
 {
 	final HomeActivity_ activity;
 
-	public UpgradeClickListener(HomeActivity_ activity1)
+	public UpgradeClickListener(HomeActivity_ activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override
