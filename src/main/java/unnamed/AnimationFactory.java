@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 public final class AnimationFactory
 {
 
-    private static final long DURATION = 220L;
+    public static final long DURATION = 220L;
 
     private AnimationFactory()
     {

@@ -47,7 +47,6 @@ public final class AvatarAdapter extends BaseAdapter {
         }
 
         int avatarId = ((Integer)avatarIds.get(position)).intValue();
-        AvatarSource avatarCatalog = avatarSource;
         ColorScheme colorScheme = viewHolder.theme.getColorScheme();
 
         /*
@@ -75,7 +74,7 @@ public final class AvatarAdapter extends BaseAdapter {
         /*
          * get title / attribution info
          */
-        String title = avatarCatalog.getAttributionHtml(viewHolder.resources, avatarId);
+        String title = avatarSource.getAttributionHtml(viewHolder.resources, avatarId);
         TextView titleView = (TextView) viewHolder.root.getChildAt(1);
         Spanned formattedTitle = Html.fromHtml(title);
         titleView.setText(formattedTitle);

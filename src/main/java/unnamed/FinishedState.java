@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.renvenix.gametimers.R;
 import com.renvenix.gametimers.feature.rndtimer.RandomTimerActivity;
 import com.renvenix.gametimers.feature.rndtimer.state.StateEnum;
@@ -17,14 +19,14 @@ public final class FinishedState
     public final void exit()
     {
         super.exit();
-        activity.timesUpText.setVisibility(4);
+        activity.timesUpText.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void enter(RandomTimerState previous, boolean animated)
     {
         activity.setHourglassImage(activity.hourglass.getFinishedRes());
-        activity.timesUpText.setVisibility(0);
+        activity.timesUpText.setVisibility(View.VISIBLE);
         activity.setTapMessage(R.string.randomTimer_msg_finished);
         activity.getCurrentTimer().stop();
     }

@@ -42,7 +42,6 @@ public final class GradientTextRenderer extends AutoResizeRenderer
         {
         
             // compute colors
-            SparseArray<GradientColors> cache = colorCache;
             
             final float[] hsl = new float[3];
             
@@ -125,7 +124,7 @@ public final class GradientTextRenderer extends AutoResizeRenderer
                                                              hsl),
                                         0xcc000000 | 0x00ffffff & outlineColor);                
             
-            cache.put(source, result);
+            colorCache.put(source, result);
             
         }
         

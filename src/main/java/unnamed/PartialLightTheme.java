@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Color;
+
 import com.renvenix.gametimers.R;
 
 public final class PartialLightTheme extends DarkTheme
@@ -26,6 +28,6 @@ public final class PartialLightTheme extends DarkTheme
     @Override
     public final int getTintColor()
     {
-        return -1;
+        return Color.WHITE;
     }
 }

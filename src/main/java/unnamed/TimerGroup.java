@@ -112,7 +112,7 @@ public class TimerGroup extends AbstractTimer
         return false;
     }
 
-    public final Duration getDurations()[]
+    public final Duration[] getDurations()
     {
         Duration[] durations = new Duration[timers.size()];
         int i = -1;

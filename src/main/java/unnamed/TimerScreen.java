@@ -384,7 +384,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
         group.stop();
         synchronized (group) {
 
-            boolean hasChange = timer.getElapsed().totalMs != 0l;
+            boolean hasChange = timer.getElapsed().totalMs != 0L;
             timer.reset();
 
             if(hasChange) {
@@ -534,7 +534,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
     protected final int getTimerColor(PlayerViews playerViews, Timer t)
     {
 
-        final boolean timeUp = t.getRemaining().totalMs <= 0l;
+        final boolean timeUp = t.getRemaining().totalMs <= 0L;
         return theme.getTimerColor(playerViews.hue, t.isRunning(), timeUp);
 
     }

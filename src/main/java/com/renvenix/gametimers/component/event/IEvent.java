@@ -4,4 +4,4 @@ import java.io.Serializable;
 
 public interface IEvent extends Serializable, Comparable {
     long getTimestamp();
-};
+}

@@ -71,7 +71,6 @@ public class HomeActivity extends BeardedActivity implements PremiumListener
 
 	public final void openStdTimerSetup()
 	{
-		final StdTimerController stdTimerController = this.stdTimerController;
 		startActivity(new Intent(this, TimerSetupActivity_.class));
 	}
 
@@ -105,22 +104,20 @@ public class HomeActivity extends BeardedActivity implements PremiumListener
 
 	public final void openRndTimerSetup()
 	{
-		final RndTimerController rndTimerController = this.rndTimerController;
 		startActivity(new Intent(this, RandomTimerSetupActivity_.class));
 	}
 
 	public final void openStoreListing()
 	{
-		final Integer errorMessage = R.string.err_catchall;
 		final Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=" + "com.example.gametimers"));
 		if (!ViewUtils.tryStartActivity(this, intent))
 		{
 			// fall back to the web listing
 			intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.gametimers"));
-			if (!ViewUtils.tryStartActivity(this, intent) && errorMessage != null)
+			if (!ViewUtils.tryStartActivity(this, intent))
 			{
-				Toast.makeText(this, errorMessage.intValue(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, R.string.err_catchall, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -24,7 +24,6 @@ import com.google.common.collect.ImmutableSortedSet;
 
 import java.util.Random;
 
-import unnamed.ActivityHook;
 import unnamed.AdBanner;
 import unnamed.AlertScheduler;
 import unnamed.AlertSink;
@@ -98,16 +97,14 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 
 	protected final void setupActivity()
 	{
-		registerResource((ActivityHook)new AdBanner(this));
+		registerResource(new AdBanner(this));
 
 		// keep screen on while showing random timers!
 		getWindow().addFlags(
 			WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		// get durations from intent
-		Settings settings = this.settings;
 		minDuration = (Duration)getIntent().getSerializableExtra("t1");
-		settings = this.settings;
 		maxDuration = (Duration)getIntent().getSerializableExtra("t2");
 
 		// swap durations around...

@@ -59,8 +59,6 @@ public class RandomTimerSetupActivity extends BeardedActivity
 	@Override
 	public final void onOkPressed()
 	{
-		final Settings settings = this.settings;
-
 		startActivity(
 			new Intent(this, RandomTimerActivity_.class)
 				.putExtra("t1", time1Edit.getDuration())

@@ -16,7 +16,6 @@ import com.renvenix.gametimers.component.player.RuntimePlayer;
 import com.renvenix.gametimers.component.timer.spec.TimerActivityConfig;
 import com.renvenix.gametimers.ui.beardedactivity.BeardedActivity;
 
-import unnamed.ActivityHook;
 import unnamed.AdBanner;
 import unnamed.AvatarRenderer;
 import unnamed.Injectable;
@@ -74,7 +73,7 @@ public class Timer2pActivity extends BeardedActivity
 
 	private void drawPlayerArea(Canvas g, int playerIndex, int headerWidth, int headerHeight, int contentHeight)
 	{
-		RuntimePlayer player = (RuntimePlayer) config.players.get(playerIndex);
+		RuntimePlayer player = config.players.get(playerIndex);
 
 		Path border = new Path();
 
@@ -91,7 +90,6 @@ public class Timer2pActivity extends BeardedActivity
 
 		Paint borderPen = new Paint();
 		borderPen.setStyle(Paint.Style.STROKE);
-		int hue = player.hue;
 		borderPen.setColor(themeSource.getSecondaryTextColor());
 		borderPen.setStrokeWidth(borderWidth);
 
@@ -109,10 +107,7 @@ public class Timer2pActivity extends BeardedActivity
 
 		float bottomMargin = 0.06f * totalHeight;
 
-		float transX = 0;
-		float transY = totalHeight * 0;
-		g.translate(transX, -transY);
-		avatarRenderer.render(g, getResources(), player.avatar, -1, (int) (totalHeight + (bottomMargin + transY)), transform);
+		avatarRenderer.render(g, getResources(), player.avatar, -1, (int) (totalHeight + bottomMargin), transform);
 
 		g.restore();
 		g.drawPath(border, borderPen);
@@ -125,9 +120,8 @@ public class Timer2pActivity extends BeardedActivity
 
 	protected final void setupScreen()
 	{
-		ImageLoader loader = imageLoader;
 		config = (TimerActivityConfig) getIntent().getSerializableExtra("cfg");
-		registerResource((ActivityHook) new AdBanner(this));
+		registerResource(new AdBanner(this));
 
 		pauseToggle = new PauseToggle(this);
 		pauseToggle.setState(true, true, false);
@@ -143,9 +137,8 @@ public class Timer2pActivity extends BeardedActivity
 	@Override
 	protected final void onLayoutChanged()
 	{
-		thirdWidth = (float) lastWidth * 0.33333334f;
-		twoThirdsWidth = (float) lastWidth * 0.6666667f;
-		RelativeLayout layout = backgroundLayout;
+		thirdWidth = lastWidth * 0.33333334f;
+		twoThirdsWidth = lastWidth * 0.6666667f;
 		Bitmap bmp = Bitmap.createBitmap(lastWidth, lastHeight, TimerScreen.PIXEL_FORMAT);
 		Canvas c = new Canvas(bmp);
 		c.setDensity(Bitmap.DENSITY_NONE);
@@ -166,22 +159,20 @@ public class Timer2pActivity extends BeardedActivity
 		middleButtonBorder.close();
 		c.drawPath(middleButtonBorder, bgPen);
 
-		// part 1
+		// the first player's area, from the middle button down
 		int save = c.save();
 		c.translate(0, topLineHeight);
 		drawPlayerArea(c, 0, middleButtonLeft, middleButtonHeight, lastHeight - bottomLineHeight);
 		c.restoreToCount(save);
 
-		// part 2
+		// the second player's, turned upside down above it
 		c.rotate(180);
-		int transX = -lastWidth;
-		int transY = -bottomLineHeight;
-		c.translate(transX, transY);
+		c.translate(-lastWidth, -bottomLineHeight);
 		drawPlayerArea(c, 1, middleButtonLeft, middleButtonHeight, topLineHeight);
 
 		Resources res = getResources();
 		BitmapDrawable bg = new BitmapDrawable(res, bmp);
-		layout.setBackgroundDrawable(bg);
+		backgroundLayout.setBackgroundDrawable(bg);
 	}
 
 	public final void togglePause()

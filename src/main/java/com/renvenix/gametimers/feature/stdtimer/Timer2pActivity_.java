@@ -17,8 +17,8 @@ public final class Timer2pActivity_ extends Timer2pActivity
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		Resources resources = getResources();
-		nameMaxSize = (float) resources.getDimension(R.dimen.Timer2p_playerName_maxSize);
-		borderWidth = (float) resources.getDimension(R.dimen.Timer2p_playerArea_borderWidth);
+		nameMaxSize = resources.getDimension(R.dimen.Timer2p_playerName_maxSize);
+		borderWidth = resources.getDimension(R.dimen.Timer2p_playerArea_borderWidth);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_timer_2p);
 	}

@@ -20,7 +20,6 @@ import com.renvenix.gametimers.ui.beardedactivity.BeardedActivity;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
-import unnamed.ActivityHook;
 import unnamed.AdBanner;
 import unnamed.AnimationFactory;
 import unnamed.AvatarRenderer;
@@ -63,8 +62,7 @@ public class Timer3upActivity extends BeardedActivity
 	private void flipRow(int index, int childIndex, int height, Animation animIn, Animation animOut)
 	{
 		Timer3upViewHolder holder = ((Timer3upViewHolder[]) timerScreen.players)[index];
-		ViewFlipper rowFlipper = holder.flipper;
-		ViewFlipper flipper = rowFlipper;
+		ViewFlipper flipper = holder.flipper;
 		synchronized (flipper)
 		{
 			if (flipper.getDisplayedChild() == childIndex)
@@ -72,23 +70,22 @@ public class Timer3upActivity extends BeardedActivity
 			Animation anim = flipper.getAnimation();
 			if (anim != null && anim.hasStarted() && !anim.hasEnded())
 				return;
-			ViewFlipper vFlip = flipper;
 			if (animIn != null && animOut != null)
 			{
 				RowFlipAnimation rowFlipAnim = new RowFlipAnimation(flipper, height, this.scrollView);
 				rowFlipAnim.setFillAfter(true);
-				rowFlipAnim.setDuration(220L);
-				vFlip.startAnimation((Animation) rowFlipAnim);
-				vFlip.setInAnimation(animIn);
-				vFlip.setOutAnimation(animOut);
+				rowFlipAnim.setDuration(AnimationFactory.DURATION);
+				flipper.startAnimation(rowFlipAnim);
+				flipper.setInAnimation(animIn);
+				flipper.setOutAnimation(animOut);
 			}
 			else
 			{
-				ViewGroup.LayoutParams layoutParams = vFlip.getLayoutParams();
+				ViewGroup.LayoutParams layoutParams = flipper.getLayoutParams();
 				layoutParams.height = height;
-				vFlip.requestLayout();
+				flipper.requestLayout();
 			}
-			vFlip.showNext();
+			flipper.showNext();
 		}
 	}
 
@@ -121,9 +118,8 @@ public class Timer3upActivity extends BeardedActivity
 
 	protected final void setupScreen()
 	{
-		RowPresenter presenter = rowPresenter;
 		config = (TimerActivityConfig) getIntent().getSerializableExtra("cfg");
-		registerResource((ActivityHook) new AdBanner(this, topBorder));
+		registerResource(new AdBanner(this, topBorder));
 
 		callables = new Callable[this.config.players.size()];
 		nameHeight = (int) getResources().getDimension(R.dimen.Timer3up_playerName_height);
@@ -166,7 +162,7 @@ public class Timer3upActivity extends BeardedActivity
 	public final String getRowText(int index)
 	{
 		StringBuilder stb = new StringBuilder();
-		Timer3upRow[] rows = (Timer3upRow[]) ((Timer3upViewHolder[]) timerScreen.players)[index].rows;
+		Timer3upRow[] rows = ((Timer3upViewHolder[]) timerScreen.players)[index].rows;
 		boolean first = true;
 		for (Timer3upRow row : rows)
 		{
@@ -188,7 +184,7 @@ public class Timer3upActivity extends BeardedActivity
 	{
 		for (Timer3upViewHolder holder : (Timer3upViewHolder[]) timerScreen.players)
 		{
-			RuntimePlayer player = (RuntimePlayer) config.players.get(holder.playerIndex);
+			RuntimePlayer player = config.players.get(holder.playerIndex);
 
 			View row = holder.row;
 			Bitmap bmp = Bitmap.createBitmap(lastWidth, expandedHeight, TimerScreen.PIXEL_FORMAT);

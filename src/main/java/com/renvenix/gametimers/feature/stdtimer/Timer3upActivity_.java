@@ -13,7 +13,7 @@ public final class Timer3upActivity_ extends Timer3upActivity
 	@Override
 	public final void onCreate(Bundle savedInstanceState)
 	{
-		avatarMargin = (float) getResources().getDimension(R.dimen.Timer3up_avatarMargin);
+		avatarMargin = getResources().getDimension(R.dimen.Timer3up_avatarMargin);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_timer_3up);
 	}

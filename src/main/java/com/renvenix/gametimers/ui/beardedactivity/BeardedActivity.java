@@ -309,7 +309,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
     @Override
     public void onPause() {
         for (int i = this.pauseResources.size(); i > 0; --i) {
-            final ActivityHook resource = (ActivityHook)this.pauseResources.get(i - 1);
+            final ActivityHook resource = this.pauseResources.get(i - 1);
             releaseResource(resource);
         }
         super.onPause();
@@ -371,7 +371,7 @@ public abstract class BeardedActivity extends SherlockActivity implements ViewTr
         final AnalyticsHub analyticsHub = AnalyticsHub.getInstance();
         analyticsHub.stopTracking(this);
         for (int i = this.stopResources.size(); i > 0; --i) {
-            final ActivityHook resource = (ActivityHook)this.stopResources.get(i - 1);
+            final ActivityHook resource = this.stopResources.get(i - 1);
             releaseResource(resource);
         }
         super.onStop();

@@ -188,7 +188,7 @@ public abstract class BeardedFragmentActivity extends SherlockFragmentActivity i
     @Override
     protected void onPause() {
         for (int i = this.pauseResources.size(); i > 0; --i) {
-            final ActivityHook resource = (ActivityHook)this.pauseResources.get(i - 1);
+            final ActivityHook resource = this.pauseResources.get(i - 1);
             releaseResource(resource);
         }
         super.onPause();
@@ -251,7 +251,7 @@ public abstract class BeardedFragmentActivity extends SherlockFragmentActivity i
         final AnalyticsHub analyticsHub = AnalyticsHub.getInstance();
         analyticsHub.stopTracking(this);
         for (int i = this.stopResources.size(); i > 0; --i) {
-            final ActivityHook resource = (ActivityHook)this.stopResources.get(i - 1);
+            final ActivityHook resource = this.stopResources.get(i - 1);
             releaseResource(resource);
         }
         super.onStop();
