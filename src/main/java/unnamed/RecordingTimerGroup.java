@@ -7,7 +7,6 @@ import com.renvenix.gametimers.component.timer.event.TimerStartEvent;
 import com.renvenix.gametimers.component.timer.event.TimerStopEvent;
 import com.renvenix.gametimers.data.value.Duration;
 
-import java.util.Iterator;
 
 public final class RecordingTimerGroup extends TimerGroup
 {
@@ -51,10 +50,8 @@ public final class RecordingTimerGroup extends TimerGroup
         synchronized(this)
         {
             boolean hasChange = false;
-            Timer timer;
-            for(Iterator i = timers.iterator(); i.hasNext();)
+            for(Timer timer : timers)
             {
-                timer = (Timer)i.next();
                 if(timer.getElapsed().totalMs == 0L)
                     continue;
                 hasChange = true;

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import com.renvenix.gametimers.component.timer.spec.TimerSpec;
 import com.renvenix.gametimers.data.value.Duration;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class StandardTimer extends AbstractTimer implements Timer
 {
-    private final List listeners;
+    private final List<TimerListener> listeners;
     private final AtomicBoolean dirty;
     private final AtomicBoolean transitioned;
     private final Clock clock;
@@ -27,7 +26,7 @@ public final class StandardTimer extends AbstractTimer implements Timer
 
     public StandardTimer(Clock clock, TimerSpec spec)
     {
-        listeners = new CopyOnWriteArrayList();
+        listeners = new CopyOnWriteArrayList<TimerListener>();
         dirty = new AtomicBoolean(false);
         transitioned = new AtomicBoolean(false);
         lock = new Object();
@@ -66,7 +65,8 @@ public final class StandardTimer extends AbstractTimer implements Timer
         while(dirty.getAndSet(false)) 
         {
             boolean timerRunChanged = transitioned.getAndSet(false);
-            for(Iterator i = listeners.iterator(); i.hasNext(); ((TimerListener)i.next()).onChanged(this, timerRunChanged));
+            for(TimerListener listener : listeners)
+                listener.onChanged(this, timerRunChanged);
         }
     }
 

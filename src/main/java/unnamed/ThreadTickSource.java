@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ThreadTickSource implements TimerController
 {
-    final List listeners = new CopyOnWriteArrayList();
+    final List<Timer> timers = new CopyOnWriteArrayList<Timer>();
     private Thread thread;
 
     private synchronized void startThread()
@@ -49,13 +49,13 @@ public final class ThreadTickSource implements TimerController
     @Override
     public final void startTimer(Timer timer)
     {
-        listeners.add(timer);
+        timers.add(timer);
     }
 
     @Override
-    public final void startTimers(Collection timers)
+    public final void startTimers(Collection<Timer> timers)
     {
-        listeners.addAll(timers);
+        this.timers.addAll(timers);
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class ThreadTickSource implements TimerController
     @Override
     public final void stopTimer(Timer timer)
     {
-        listeners.remove(timer);
+        timers.remove(timer);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Iterator;
-
 final class TickLoop implements Runnable
 {
     final ThreadTickSource ticker;
@@ -24,14 +22,14 @@ final class TickLoop implements Runnable
                 if((sleep = 100L - (System.currentTimeMillis() - timestamp)) > 0L)
                     Thread.sleep(sleep);
             }
-            catch(InterruptedException ie)
+            catch(InterruptedException e)
             {
                 Thread.currentThread().interrupt();
                 continue;
             }
             timestamp = System.currentTimeMillis();
-            for(Iterator i = ticker.listeners.iterator(); i.hasNext();)
-                ((Timer)i.next()).tick(timestamp);
+            for(Timer timer : ticker.timers)
+                timer.tick(timestamp);
 
         }
     }

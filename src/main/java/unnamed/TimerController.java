@@ -15,7 +15,7 @@ public interface TimerController extends ActivityHook
 
     void stopTimer(Timer timer);
 
-    void startTimers(Collection timers);
+    void startTimers(Collection<Timer> timers);
 
     @Override
     default void acquire()

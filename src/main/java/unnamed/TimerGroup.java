@@ -5,38 +5,33 @@ import android.os.Bundle;
 import com.renvenix.gametimers.data.value.Duration;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 public class TimerGroup extends AbstractTimer
 {
-    private final List listeners;
-    final Set timers;
+    private final List<TimerListener> listeners;
+    final Set<Timer> timers;
 
     public TimerGroup()
     {
-        listeners = new ArrayList();
-        timers = new LinkedHashSet();
+        listeners = new ArrayList<TimerListener>();
+        timers = new LinkedHashSet<Timer>();
     }
 
     @Override
     public void start()
     {
-        Timer timer;
-        for(Iterator i = timers.iterator(); i.hasNext(); timer.start())
-            timer = (Timer)i.next();
-
+        for(Timer timer : timers)
+            timer.start();
     }
 
     @Override
     public final void tick(long millis)
     {
-        Timer timer;
-        for(Iterator i = timers.iterator(); i.hasNext(); timer.tick(millis))
-            timer = (Timer)i.next();
-
+        for(Timer timer : timers)
+            timer.tick(millis);
     }
 
     @Override
@@ -49,38 +44,32 @@ public class TimerGroup extends AbstractTimer
     public final void addListener(TimerListener listener)
     {
         listeners.add(listener);
-        for(Iterator i = timers.iterator(); i.hasNext(); ((Timer)i.next()).addListener(listener));
+        for(Timer timer : timers)
+            timer.addListener(listener);
     }
 
     @Override
     public void setRemaining(Duration duration)
     {
-        Timer timer;
-        for(Iterator i = timers.iterator(); i.hasNext(); timer.setRemaining(duration))
-            timer = (Timer)i.next();
-
+        for(Timer timer : timers)
+            timer.setRemaining(duration);
     }
 
     public final void addTimers(Timer... newTimers)
     {
-        Timer[] array;
-        int count = (array = newTimers).length;
-        for(int j = 0; j < count; j++)
+        for(Timer timer : newTimers)
         {
-            Timer timer = array[j];
             timers.add(timer);
-            for(Iterator iterator = listeners.iterator(); iterator.hasNext(); timer.addListener((TimerListener)iterator.next()));
+            for(TimerListener listener : listeners)
+                timer.addListener(listener);
         }
-
     }
 
     @Override
     public void stop()
     {
-        Timer timer;
-        for(Iterator i = timers.iterator(); i.hasNext(); timer.stop())
-            timer = (Timer)i.next();
-
+        for(Timer timer : timers)
+            timer.stop();
     }
 
     @Override
@@ -92,37 +81,27 @@ public class TimerGroup extends AbstractTimer
     @Override
     public void reset()
     {
-        Timer timer;
-        for(Iterator i = timers.iterator(); i.hasNext(); timer.reset())
-            timer = (Timer)i.next();
-
+        for(Timer timer : timers)
+            timer.reset();
     }
 
     @Override
     public final boolean isRunning()
     {
-        Timer timer;
-        for(Iterator i = timers.iterator(); i.hasNext();)
+        for(Timer timer : timers)
         {
-            timer = (Timer)i.next();
             if(timer.isRunning())
                 return true;
         }
-
         return false;
     }
 
     public final Duration[] getDurations()
     {
         Duration[] durations = new Duration[timers.size()];
-        int i = -1;
-        Timer timer;
-        for(Iterator iterator = timers.iterator(); iterator.hasNext(); durations[i] = timer.getRemaining())
-        {
-            timer = (Timer)iterator.next();
-            i++;
-        }
-
+        int i = 0;
+        for(Timer timer : timers)
+            durations[i++] = timer.getRemaining();
         return durations;
     }
 
@@ -130,16 +109,12 @@ public class TimerGroup extends AbstractTimer
     public final Duration getRemaining()
     {
         Duration duration = null;
-        Timer timer;
-        Duration duration2;
-        for(Iterator i = timers.iterator(); i.hasNext(); duration = duration2)
+        for(Timer timer : timers)
         {
-            timer = (Timer)i.next();
-            duration2 = timer.getRemaining();
-            if(duration != null && !duration2.isLessThan(duration))
-                duration2 = duration;
+            Duration remaining = timer.getRemaining();
+            if(duration == null || remaining.isLessThan(duration))
+                duration = remaining;
         }
-
         return duration;
     }
 
