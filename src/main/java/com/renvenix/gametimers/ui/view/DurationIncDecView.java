@@ -12,7 +12,6 @@ import com.renvenix.gametimers.data.value.Duration;
 
 import unnamed.DurationConsumer;
 import unnamed.IncDecListener;
-import unnamed.Styles;
 
 /**
  * Extends IncDecView to
@@ -63,10 +62,10 @@ public class DurationIncDecView extends IncDecView implements IncDecListener
     {
         if (attrs != null)
         {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styles.DurationIncDec, defStyle, 0);
-            editViewId = typedArray.getResourceId(0, -1);
-            int stepValue = typedArray.getInt(1, 0);
-            int stepUnitIndex = typedArray.getInt(2, -1);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DurationIncDec, defStyle, 0);
+            editViewId = typedArray.getResourceId(R.styleable.DurationIncDec_durationEditView, -1);
+            int stepValue = typedArray.getInt(R.styleable.DurationIncDec_durationStep, 0);
+            int stepUnitIndex = typedArray.getInt(R.styleable.DurationIncDec_durationStepUnit, -1);
             typedArray.recycle();
             if (stepUnitIndex >= 0)
             {
