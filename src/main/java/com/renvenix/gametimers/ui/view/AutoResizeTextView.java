@@ -199,7 +199,7 @@ public class AutoResizeTextView extends TextView
                     break;
             }
             final int saveCount = canvas.save();
-            canvas.translate(getPaddingLeft() + (strokeSize >> 1), top);
+            canvas.translate(getScrollX() + getPaddingLeft() + (strokeSize >> 1), getScrollY() + top);
             renderer.draw(this, canvas);
             canvas.restoreToCount(saveCount);
         }

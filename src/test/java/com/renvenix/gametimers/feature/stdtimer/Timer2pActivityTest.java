@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -48,6 +51,28 @@ public class Timer2pActivityTest
 	private static Duration remaining(PlayerViews player, int timer)
 	{
 		return ((TimerViews[]) player.timerViews)[timer].timer.getRemaining();
+	}
+
+	private static Bitmap drawParentOf(View view)
+	{
+		View parent = (View) view.getParent();
+		Bitmap bitmap = Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888);
+		parent.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	// a single-line label scrolls its content, and its parent draws it moved by that scroll
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theNameAndTheTimesShowThroughTheirParents()
+	{
+		View[] labels = { activity.findViewById(R.id.p1_hdr), ((TimerViews[]) activity.timerScreen.players[0].timerViews)[0].view };
+		for (View label : labels)
+		{
+			Bitmap shown = drawParentOf(label);
+			label.setVisibility(View.INVISIBLE);
+			assertFalse(shown.sameAs(drawParentOf(label)));
+		}
 	}
 
 	@Test
