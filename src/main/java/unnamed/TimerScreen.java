@@ -251,6 +251,7 @@ public abstract class TimerScreen implements TimerSoundIds, BundleStateStore
                     {
 
                         newButton.setImageResource(resetIcon);
+                        newButton.setContentDescription(activity.getText(R.string.timer_reset));
 
                     }
                     else

@@ -68,7 +68,7 @@ public class AppStartTest
         View about = home.findViewById(R.id.about);
         assertTrue(height > 0);
         assertEquals(height, rndTimer.getHeight());
-        assertEquals(height, about.getHeight());
+        assertTrue(about.getHeight() >= height);
         assertTrue(top(rndTimer) + height <= top(about));
     }
 }

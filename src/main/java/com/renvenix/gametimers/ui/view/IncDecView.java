@@ -52,8 +52,10 @@ public class IncDecView extends LinearLayout
 
         decButton = new ImageButton(getContext(), attrs, defStyle);
         decButton.setOnClickListener(new DecrementClickListener(this));
+        decButton.setContentDescription(getContext().getText(R.string.incDec_dec));
         incButton = new ImageButton(getContext(), attrs, defStyle);
         incButton.setOnClickListener(new IncrementClickListener(this));
+        incButton.setContentDescription(getContext().getText(R.string.incDec_inc));
         labelView = new TextView(getContext(), attrs, defStyle);
         labelView.setGravity(Gravity.CENTER);
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.incDec_textSize));
