@@ -219,7 +219,7 @@ public class RandomTimerActivity extends BeardedActivity implements TimerListene
 
 		int spanSec = maxDuration.totalSeconds() - minDuration.totalSeconds();
 
-		Duration timerTime = Duration.ofSeconds(spanSec > 0 ? t1 + random.nextInt(spanSec) : t1);
+		Duration timerTime = Duration.ofSeconds(spanSec > 0 ? t1 + random.nextInt(spanSec + 1) : t1);
 		
 		final long timeMs = timerTime.totalMs;
 		long minEnd, maxEnd;

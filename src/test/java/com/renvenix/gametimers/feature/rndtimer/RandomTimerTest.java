@@ -58,11 +58,32 @@ public class RandomTimerTest
 
 	private void start()
 	{
+		start(Duration.ofMinutes(2), Duration.ofMinutes(1));
+	}
+
+	private void start(Duration t1, Duration t2)
+	{
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RandomTimerActivity_.class)
-			.putExtra("t1", Duration.ofMinutes(2))
-			.putExtra("t2", Duration.ofMinutes(1));
+			.putExtra("t1", t1)
+			.putExtra("t2", t2);
 		controller = Robolectric.buildActivity(RandomTimerActivity_.class, intent).setup();
 		activity = controller.get();
+	}
+
+	@Test
+	public void eachRoundRunsForAtMostTheLongerDurationAndCanRunForIt()
+	{
+		start(Duration.ofSeconds(60), Duration.ofSeconds(61));
+		activity.timerEngine.stop();
+		boolean longest = false;
+		for (int round = 0; round < 64; round++) // 1:01 is missed 64 times in a row once in 2^64
+		{
+			activity.startRandomTimer();
+			int seconds = activity.getCurrentTimer().getRemaining().totalSeconds();
+			assertTrue(seconds == 60 || seconds == 61);
+			longest |= seconds == 61;
+		}
+		assertTrue(longest);
 	}
 
 	private void tap()
@@ -96,7 +117,7 @@ public class RandomTimerTest
 		Vibrator vibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
 		Timer first = activity.getCurrentTimer();
 		int seconds = first.getRemaining().totalSeconds();
-		assertTrue(seconds >= 60 && seconds < 120);
+		assertTrue(seconds >= 60 && seconds <= 120);
 		assertState(StateEnum.READY, R.string.randomTimer_msg_tapToStart);
 
 		tap();
