@@ -53,7 +53,7 @@ public class Duration implements Serializable, Comparable
 		long rem = totalMs % 1000;
 		if (rem != 0)
 		{
-			return Duration.ofMillis(totalMs + 1000 - rem);
+			return Duration.ofMillis(totalMs - rem + (rem > 0 ? 1000 : 0));
 		}
 		else
 		{
